@@ -1,0 +1,11 @@
+package com.dormeto.wetrack_mobile.flmSlmList
+
+import androidx.compose.runtime.Composable
+
+class OnCreateScreen(private val activity: FlmSlmActivity) : @Composable ()-> Unit{
+    @Composable
+    override operator fun invoke() {
+        // Renders the same FlmSlmScreen as OnGetFlmSlmListScreen.
+        activity.FlmSlmScreen()
+    }
+}

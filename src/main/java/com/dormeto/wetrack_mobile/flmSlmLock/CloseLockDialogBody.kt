@@ -1,0 +1,16 @@
+package com.dormeto.wetrack_mobile.flmSlmLock
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composes the loading screen first, then the lock screen, in that order, both from the activity.
+ */
+private class CloseLockDialogBody(
+    private val activity: FlmSlmLockActivity,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        activity.LoadingScreen()
+        activity.LockScreen()
+    }
+}

@@ -1,0 +1,5 @@
+package com.dormeto.wetrack_mobile.flmSlmLock
+
+private object LockScreenNoOp : () -> Unit {
+    override fun invoke() { }
+}

@@ -1,0 +1,17 @@
+package com.dormeto.wetrack_mobile.flmSlmMenu
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Renders the same as NoDialogButtonText; editing one leaves the other unchanged.
+ */
+@Composable
+fun RowScope.NoTextButtonText() {
+    Text(
+        text = "NO",
+        color = Color.Cyan
+    )
+}

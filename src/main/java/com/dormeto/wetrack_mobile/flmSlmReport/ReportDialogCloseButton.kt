@@ -1,0 +1,34 @@
+package com.dormeto.wetrack_mobile.flmSlmReport
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+/**
+ * 功能：报告弹窗关闭按钮函数类。
+ * 中文备注：关闭 FLM / SLM Report 弹窗而不提交。
+ */
+private class ReportDialogCloseButton(
+    private val showReportDialog: MutableState<Boolean>
+) {
+
+    /**
+     * Cancel only hides the dialog. Nothing is submitted and entered values remain for another
+     * attempt.
+     */
+    @Composable
+    operator fun invoke() {
+        // The click lambda is remembered per state holder so recomposition reuses it.
+        androidx.compose.material.TextButton(
+            onClick = remember(showReportDialog) {
+                {
+                    showReportDialog.value = false
+                }
+            },
+            content = {
+                Text(text = "Cancel")
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dormeto.wetrack_mobile.lock
+
+import androidx.compose.runtime.Composable
+import com.dormeto.wetrack_mobile.ui.theme.DefaultTheme
+
+class CloseLockErrorContent(private val activity: LockActivity,private val errorMessage: String) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        DefaultTheme {
+            activity.LockScreen(
+                answer = "ERROR $errorMessage",
+                image = LockActivity.LockImageType.UNLOCK
+            )
+        }
+    }
+}

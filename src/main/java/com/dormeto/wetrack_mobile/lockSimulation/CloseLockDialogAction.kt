@@ -1,0 +1,14 @@
+package com.dormeto.wetrack_mobile.lockSimulation
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only ever sets the state to true. Hiding needs CloseLockDialogSetter.
+ */
+class CloseLockDialogAction(
+    private val state: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        state.value = true
+    }
+}

@@ -1,0 +1,38 @@
+package com.dormeto.wetrack_mobile.lockSimulation
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Rounded 16 dp surface around the close-lock dialog body. Every argument goes unchanged to
+ * CloseLockDialogContent, and the surface keeps no state of its own.
+ */
+@Composable
+fun CloseLockDialogSurface(
+    txtFieldError: MutableState<String>,
+    txtSealField: MutableState<String>,
+    setShowDialog: (Boolean) -> Unit,
+    dirty: Int,
+    focusManager: FocusManager,
+    activity: LockSimulationActivity
+) {
+    Surface(
+        shape = RoundedCornerShape(16.dp),
+        color = Color(4279182141),
+        content = {
+            CloseLockDialogContent(
+                txtFieldError,
+                txtSealField,
+                setShowDialog,
+                dirty,
+                focusManager,
+                activity
+            )
+        }
+    )
+}

@@ -1,0 +1,95 @@
+package com.dormeto.wetrack_mobile.lockSimulation
+
+import android.content.Context
+import com.dormeto.wetrack_mobile.utils.RestApi
+import org.json.JSONObject
+
+class LockSimulationModel
+(
+    override var lockSimulationContext:Context
+): LockSimulationInterface.Model
+{
+    // One RestApi is reused, so each request sets the method, URL and parameters again before
+    // sending.
+    private var restApi: RestApi = RestApi()
+
+    override fun requestOpenLockUsingAPI(deliveryNoteDetailId: String, kabaQuestion: String, action: String, callbackApiResult: (Boolean, String) -> Unit)
+    {
+        restApi.setHttpMethod(RestApi.HttpMethod.POST)
+        restApi.setUlrString("api/wetrack_mobile/v1/lock_simulate");
+
+        val parameterList: MutableList<Pair<String, String>> = mutableListOf();
+        parameterList.add(Pair("delivery_note_detail_id", deliveryNoteDetailId));
+        parameterList.add(Pair("kaba_question", kabaQuestion));
+        // Open and close use the same endpoint and differ by action; open sends kaba_question
+        // where close sends close_seal.
+        parameterList.add(Pair("action", action));
+        restApi.setParameterList(parameterList);
+
+        restApi.requestInfo { success, serverData ->
+            if (success)
+            {
+                // JSONObject and get throw JSONException on non-JSON text or a missing key, and
+                // nothing here catches it.
+                val r = JSONObject(serverData)
+                // Only a JSON boolean true counts as success; the string "true" or the number 1
+                // goes to the error branch.
+                if (r.get("Status") == true)
+                {
+                    val getDataAsChar = r.get("OpeningCode")
+                    val receivedData = getDataAsChar.toString()
+
+                    callbackApiResult(true, receivedData);
+                }
+                else
+                {
+                    val getDataAsChar = r.get("data")
+                    val receivedData = getDataAsChar.toString()
+
+                    callbackApiResult(false, receivedData);
+                }
+            }
+            else //Error from server
+            {
+                callbackApiResult(false, serverData);
+            }
+        }
+    }
+
+    override fun requestCloseLockUsingAPI(deliveryNoteDetailId: String, closeSeal: String, action: String, callbackApiResult: (Boolean, String) -> Unit)
+    {
+        restApi.setHttpMethod(RestApi.HttpMethod.POST)
+        restApi.setUlrString("api/wetrack_mobile/v1/lock_simulate");
+
+        val parameterList: MutableList<Pair<String, String>> = mutableListOf();
+        parameterList.add(Pair("delivery_note_detail_id", deliveryNoteDetailId));
+        parameterList.add(Pair("close_seal", closeSeal));
+        parameterList.add(Pair("action", action));
+        restApi.setParameterList(parameterList);
+
+        restApi.requestInfo { success, serverData ->
+            if (success)
+            {
+                val r = JSONObject(serverData)
+                if (r.get("Status") == true)
+                {
+                    // Echoes the seal that was sent, since nothing from the server reply is used
+                    // on success.
+                    callbackApiResult(true, closeSeal);
+                }
+                else
+                {
+                    val getDataAsChar = r.get("data")
+                    val receivedData = getDataAsChar.toString()
+
+                    callbackApiResult(false, receivedData);
+                }
+            }
+            else //Error from server
+            {
+                callbackApiResult(false, serverData);
+            }
+        }
+    }
+
+}
