@@ -109,8 +109,8 @@ class AlarmActivity: ComponentActivity(), AlarmInterface.View {
                 .background(color = Color(0xFF00223D)),
             topBar = {
                 CustomTopAppBar(
-                    navigationTitle = "Alarm Menu",
-                    navigationIconOnClick = {
+                    title = "Alarm Menu",
+                    actionSettingsIcon = {
                         finish()
                     }
                 ) {}

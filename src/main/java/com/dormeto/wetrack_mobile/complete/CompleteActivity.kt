@@ -138,7 +138,7 @@ class CompleteActivity : ComponentActivity(),CompleteInterface.View {
         }
     }
 
-    override fun onError(errorMessage: String) {
+    override fun onError(errorMessage: String?) {
         // runOnUiThread runs the Toast on the main thread, which is required. It runs immediately
         // if already there and posts otherwise.
         this.runOnUiThread(Runnable {
@@ -158,10 +158,10 @@ class CompleteActivity : ComponentActivity(),CompleteInterface.View {
             topBar = {
                 CustomTopAppBar(
                     title = "Completed Job",
-                    navIcon = {
+                    actionSettingsIcon = {
                         startActivity(Intent(this, HomeActivity::class.java))
                     },
-                    actionIcon = {}
+                    actionFurtherIcon = {}
                 )
             },
             bottomBar = {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  * Composable lambdas for the Home and Complete Job icons and labels. Icons have empty content
  * descriptions; the Text beside each one names it.
  */
-internal object `ComposableSingletons$CompleteActivityKt` {
+internal object ComposableSingletonsCompleteActivityKt {
   internal val lambda_1: @Composable () -> Unit = {
       Icon(imageVector=Icons.Default.Home, contentDescription="")
   }

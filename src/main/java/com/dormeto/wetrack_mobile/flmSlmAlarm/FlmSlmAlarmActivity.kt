@@ -96,10 +96,10 @@ class FlmSlmAlarmActivity : ComponentActivity(), FlmSlmAlarmInterface.View {
             topBar = {
                 CustomTopAppBar(
                     title = "Alarm Menu",
-                    onClickNavigationIcon = {
+                    actionSettingsIcon = {
                         finish();
                     },
-                    onClickAction3 = {
+                    actionFurtherIcon = {
                     }
                 )
             },

@@ -152,7 +152,7 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
         Scaffold(
             scaffoldState = rememberScaffoldState(rememberDrawerState(initialValue = DrawerValue.Closed)),
             topBar = {
-                CustomTopAppBar(pageTitle = "Completed Job", onNavIconClick = {
+                CustomTopAppBar(title = "Completed Job", actionSettingsIcon = {
                     val intent = Intent(this, HomeActivity::class.java)
                     startActivity(intent)
                 }) {}
@@ -356,8 +356,8 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
                     startActivity(intent)
                     value = 0
                 },
-                icon = { homeNavIcon() },
-                label = { homeNavLabel() }
+                icon = { FlmSlmCompleteIconHome() },
+                label = { FlmSlmCompleteTextHome() }
             )
 
             // Starts a new instance of this same activity, which runs onCreate again and asks the
@@ -370,8 +370,8 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
                     startActivity(intent)
                     value = 1
                 },
-                icon = { jobNavIcon() },
-                label = { jobNavLabel() }
+                icon = { FlmSlmCompleteIconTaskAlt() },
+                label = { FlmSlmCompleteTextComplete() }
             )
         }
     }

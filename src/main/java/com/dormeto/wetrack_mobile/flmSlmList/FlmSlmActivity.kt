@@ -171,8 +171,8 @@ class FlmSlmActivity: ComponentActivity(), FlmSlmInterface.View {
             topBar = {
                 CustomTopAppBar(
                     title = "Maintenance",
-                    onBackClick = { finish() },
-                    onMenuClick = {}
+                    actionSettingsIcon = { finish() },
+                    actionFurtherIcon = {}
                 )
             },
             bottomBar = {BottomBar()},

@@ -42,7 +42,7 @@ class FlmSlmListBlock(private val activity: FlmSlmActivity) : (LazyListScope) ->
                 backgroundColor = Color(0x0C0956DA),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = ItemClick(activity, item))
+                    .clickable(onClick = NavigateToFlmSlmMenu(activity, item))
                     .padding(horizontal = 10.dp, vertical = 3.dp)
             ) {
                 Row(

@@ -11,7 +11,7 @@ class FlmSlmModel: FlmSlmInterface.Model {
     private val appContext = App.applicationContext()
     private val restApi = RestApi()
 
-    override fun getJob(callbackApiResult: (Boolean, String) -> Unit) {
+    override fun getJob(callbackApiResult: (Boolean, String?) -> Unit) {
 
         // Call the Request Job API
         restApi.httpMethod = RestApi.HttpMethod.POST

@@ -38,12 +38,12 @@ class FlmSlmPresenter(val flmSlmInterfaceView: FlmSlmInterface.View) : FlmSlmInt
 
                 if (wetrackApiUrlReachable) {
 
-                    flmslmModel.getJob { success: Boolean, resultMessage: String ->
+                    flmslmModel.getJob { success: Boolean, resultMessage: String? ->
                         if (success) {
                            flmSlmInterfaceView.onGetFlmSlmList()
                         } else {
                             // The message is empty when the request succeeds but finds no job.
-                            flmSlmInterfaceView.onError(resultMessage)
+                            flmSlmInterfaceView.onError(resultMessage ?: "")
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composes the loading screen first, then the lock screen, in that order, both from the activity.
  */
-private class CloseLockDialogBody(
+internal class CloseLockDialogBody(
     private val activity: FlmSlmLockActivity,
 ) : @Composable () -> Unit {
     @Composable

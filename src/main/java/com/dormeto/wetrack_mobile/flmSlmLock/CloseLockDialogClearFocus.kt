@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Keyboard action handler. The scope is ignored, and the action just drops focus from the field.
  */
-private class CloseLockDialogClearFocus(
+internal class CloseLockDialogClearFocus(
     private val focusManager: FocusManager,
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) { focusManager.clearFocus() }

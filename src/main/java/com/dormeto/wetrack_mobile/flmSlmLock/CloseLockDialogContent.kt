@@ -6,11 +6,11 @@ import com.dormeto.wetrack_mobile.ui.theme.DefaultTheme
 /**
  * Applies DefaultTheme around the body. Submit uses this as the activity's whole content.
  */
-private class CloseLockDialogContent(
+internal class CloseLockDialogContent(
     private val activity: FlmSlmLockActivity,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        DefaultTheme(CloseLockDialogBody(activity))
+        DefaultTheme { CloseLockDialogBody(activity)() }
     }
 }

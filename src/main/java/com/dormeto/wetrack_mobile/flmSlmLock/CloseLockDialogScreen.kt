@@ -11,11 +11,10 @@ import androidx.compose.ui.unit.dp
 /**
  * Dialog surface with 16dp rounded corners and a fixed ARGB colour. It hosts the panel.
  */
-private class CloseLockDialogScreen(
+internal class CloseLockDialogScreen(
     private val txtFieldError: MutableState<String>,
     private val txtSealField: MutableState<String>,
     private val setShowDialog: (Boolean) -> Unit,
-    private val dirty: Int,
     private val focusManager: FocusManager,
     private val activity: FlmSlmLockActivity,
 ) : @Composable () -> Unit {
@@ -24,7 +23,7 @@ private class CloseLockDialogScreen(
         Surface(shape = RoundedCornerShape(16.dp), color = Color(4279182141L)) {
             // A new panel is built on each recomposition and invoked straight away inside the
             // Surface content.
-            CloseLockDialogPanel(txtFieldError, txtSealField, setShowDialog, dirty, focusManager, activity)()
+            CloseLockDialogPanel(txtFieldError, txtSealField, setShowDialog, focusManager, activity)()
         }
     }
 }

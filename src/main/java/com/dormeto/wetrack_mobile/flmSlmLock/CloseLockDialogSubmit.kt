@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
  * Submit handler for the close-lock dialog. It validates the seal, swaps the screen, sends the
  * close request and hides the dialog.
  */
-private class CloseLockDialogSubmit(
+internal class CloseLockDialogSubmit(
     private val activity: FlmSlmLockActivity,
     private val txtSealField: MutableState<String>,
     private val txtFieldError: MutableState<String>,
@@ -23,7 +23,7 @@ private class CloseLockDialogSubmit(
 
             // The activity content is replaced before the request is issued, so the new screens
             // are in place while the call runs.
-            activity.setContent(content = CloseLockDialogContent(activity))
+            activity.setContent { CloseLockDialogContent(activity)() }
 
             /* CALL MAIN REQUEST CLASS TO MAKE API CALL HERE */
             activity.flmSlmLockPresenter.getRequestCloseLockUsingAPI(

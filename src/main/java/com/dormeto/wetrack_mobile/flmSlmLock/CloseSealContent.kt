@@ -23,6 +23,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -39,6 +40,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dormeto.wetrack_mobile.R
+
+private val placeholderContent: @Composable () -> Unit = { Text(text = "Seal Number") }
+
+private val leadingIconContent: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Default.Lock, contentDescription = null, tint = Color.White)
+}
 
 /**
  * Dialog body for entering a close seal. Text and error live in caller-owned MutableState so the
@@ -76,7 +83,7 @@ internal class CloseSealContent (private val txtFieldError: MutableState<String>
                         modifier = androidx.compose.ui.Modifier
                             .width(25.dp)
                             .height(25.dp)
-                            .clickable(onClick = remember(setShowDialog) { CloseIconClick(setShowDialog) }),
+                            .clickable(onClick = remember(setShowDialog) { CloseLockDialogDismiss(setShowDialog) }),
                         tint = Color.White
                     )
                 }
@@ -106,9 +113,9 @@ internal class CloseSealContent (private val txtFieldError: MutableState<String>
                         imeAction = ImeAction.Done,
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = ClearFocusOnDone(focusManager)
+                        onDone = CloseLockDialogClearFocus(focusManager)
                     ),
-                    onValueChange = remember(txtSealField) { SealFieldChange(txtSealField) },
+                    onValueChange = remember(txtSealField) { CloseLockDialogSealFieldChange(txtSealField) },
                     colors = TextFieldDefaults.textFieldColors(
                         backgroundColor = Color.Transparent,
                         focusedIndicatorColor = Color.Transparent,
@@ -134,7 +141,7 @@ internal class CloseSealContent (private val txtFieldError: MutableState<String>
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(50.dp),
-                        onClick = SealSubmitClick(
+                        onClick = CloseLockDialogSubmit(
                             activity,
                             txtSealField,
                             txtFieldError,

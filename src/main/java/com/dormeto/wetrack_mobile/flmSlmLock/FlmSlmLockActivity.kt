@@ -151,10 +151,10 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
             topBar = {
                 CustomTopAppBar(
                     title = machineId,
-                    onBackButtonClick = {
+                    actionSettingsIcon = {
                         this@FlmSlmLockActivity.finish()
                     },
-                    onSecondButtonClick = {}
+                    actionFurtherIcon = {}
                 )
             }
         ) {
@@ -394,101 +394,9 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
         val focusManager = LocalFocusManager.current
 
         // Tapping outside or pressing back closes the dialog without sending anything.
-        Dialog(
-            onDismissRequest = { setShowDialog(false) },
-            content = {
-                Card(
-                    shape = RoundedCornerShape(15.dp),
-                    modifier = Modifier
-                        .padding(15.dp),
-                    backgroundColor = Color(0xFF00223D),
-                    elevation = 10.dp,
-                    content = {
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(bottom = 15.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            Text(
-                                "Open Lock",
-                                modifier = Modifier.fillMaxWidth(),
-                                color = Color.Green,
-                                fontSize = 15.sp,
-                                fontWeight = FontWeight.Bold,
-                                textAlign = TextAlign.Center,
-                            )
-                            TextField(
-                                value = inputValue.value,
-                                onValueChange = { inputValue.value = it },
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(horizontal = 15.dp, vertical = 5.dp),
-                                shape = RoundedCornerShape(15.dp),
-                                textStyle = TextStyle(
-                                    fontSize = 14.sp,
-                                    color = Color.Black,
-                                    fontWeight = FontWeight.Normal,
-                                    textAlign = TextAlign.Start
-                                ),
-                                singleLine = true,
-                                label = { Text("Lock Command Answer") },
-                                colors = TextFieldDefaults.textFieldColors(
-                                    backgroundColor = Color.White,
-                                    textColor = Color.Black,
-                                    cursorColor = Color.Blue,
-                                    errorCursorColor = Color.Red,
-                                    unfocusedIndicatorColor = Color.Transparent,
-                                    disabledIndicatorColor = Color.Transparent,
-                                    focusedIndicatorColor = Color.Blue,
-                                    errorIndicatorColor = Color.Red
-                                ),
-                                keyboardOptions = KeyboardOptions(
-                                    imeAction = ImeAction.Done,
-                                    capitalization = KeyboardCapitalization.Characters
-                                ),
-                                keyboardActions = KeyboardActions(
-                                    onDone = {
-                                        focusManager.moveFocus(FocusDirection.Down)
-                                    }
-                                ),
-                                readOnly = true,
-                            )
-                            // After the request is sent, the dialog closes at once. The result
-                            // comes back later through onRequestOpenLockSuccess or
-                            // onRequestOpenLockError.
-                            Button(
-                                onClick = {
-                                    flmSlmLockPresenter.requestOpenLock(
-                                        userId,
-                                        machineId,
-                                        BuildConfig.API_KEY.toString(),
-                                        inputValue.value,
-                                        "",
-                                        "openLock"
-                                    )
-                                    setShowDialog(false)
-                                },
-                                modifier = Modifier
-                                    .size(width = 200.dp, height = 50.dp)
-                                    .padding(15.dp),
-                                enabled = false,
-                                shape = RoundedCornerShape(16.dp),
-                                colors = ButtonDefaults.buttonColors(backgroundColor = Color.Green),
-                                content = {
-                                    Text(
-                                        "Open Lock",
-                                        fontSize = 16.sp,
-                                        fontWeight = FontWeight.Bold,
-                                        textAlign = TextAlign.Center,
-                                        style = TextStyle(color = Color.White)
-                                    )
-                                })
-                        }
-                    },
-                )
-            }
-        )
+        Dialog(onDismissRequest = { setShowDialog(false) }) {
+            OpenLockDialogSurface(lockAnswerState, inputValue, setShowDialog, focusManager, this)()
+        }
     }
 
     @Composable
@@ -498,101 +406,9 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
         val focusManager = LocalFocusManager.current
 
         // Tapping outside or pressing back closes the dialog without sending anything.
-        Dialog(
-            onDismissRequest = { setShowDialog(false) },
-            content = {
-                Card(
-                    shape = RoundedCornerShape(15.dp),
-                    modifier = Modifier
-                        .padding(15.dp),
-                    backgroundColor = Color(0xFF00223D),
-                    elevation = 10.dp,
-                    content = {
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(bottom = 15.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            Text(
-                                "Close Lock",
-                                modifier = Modifier.fillMaxWidth(),
-                                color = Color.Red,
-                                fontSize = 15.sp,
-                                fontWeight = FontWeight.Bold,
-                                textAlign = TextAlign.Center,
-                            )
-                            TextField(
-                                value = inputValue.value,
-                                onValueChange = { inputValue.value = it },
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(horizontal = 15.dp, vertical = 5.dp),
-                                shape = RoundedCornerShape(15.dp),
-                                textStyle = TextStyle(
-                                    fontSize = 14.sp,
-                                    color = Color.Black,
-                                    fontWeight = FontWeight.Normal,
-                                    textAlign = TextAlign.Start
-                                ),
-                                singleLine = true,
-                                label = { Text("Lock Command Answer") },
-                                colors = TextFieldDefaults.textFieldColors(
-                                    backgroundColor = Color.White,
-                                    textColor = Color.Black,
-                                    cursorColor = Color.Blue,
-                                    errorCursorColor = Color.Red,
-                                    unfocusedIndicatorColor = Color.Transparent,
-                                    disabledIndicatorColor = Color.Transparent,
-                                    focusedIndicatorColor = Color.Blue,
-                                    errorIndicatorColor = Color.Red
-                                ),
-                                keyboardOptions = KeyboardOptions(
-                                    imeAction = ImeAction.Done,
-                                    capitalization = KeyboardCapitalization.Characters
-                                ),
-                                keyboardActions = KeyboardActions(
-                                    onDone = {
-                                        focusManager.moveFocus(FocusDirection.Down)
-                                    }
-                                ),
-                                readOnly = true,
-                            )
-                            // After the request is sent, the dialog closes at once. The result
-                            // comes back later through onRequestCloseLockSuccess or
-                            // onRequestCloseLockError.
-                            Button(
-                                onClick = {
-                                    flmSlmLockPresenter.requestCloseLock(
-                                        userId,
-                                        machineId,
-                                        BuildConfig.API_KEY.toString(),
-                                        inputValue.value,
-                                        "",
-                                        "closeLock"
-                                    )
-                                    setShowDialog(false)
-                                },
-                                modifier = Modifier
-                                    .size(width = 200.dp, height = 50.dp)
-                                    .padding(15.dp),
-                                enabled = false,
-                                shape = RoundedCornerShape(16.dp),
-                                colors = ButtonDefaults.buttonColors(backgroundColor = Color.Red),
-                                content = {
-                                    Text(
-                                        "Close Lock",
-                                        fontSize = 16.sp,
-                                        fontWeight = FontWeight.Bold,
-                                        textAlign = TextAlign.Center,
-                                        style = TextStyle(color = Color.White)
-                                    )
-                                })
-                        }
-                    },
-                )
-            }
-        )
+        Dialog(onDismissRequest = { setShowDialog(false) }) {
+            CloseLockDialogScreen(lockAnswerState, inputValue, setShowDialog, focusManager, this)()
+        }
     }
 
     /**
@@ -642,21 +458,20 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
     override fun onRequestOpenLockSuccess(lockAnswer: String) {
         runOnUiThread {
             setContent {
-                LockScreen(lockAnswer, LOCK)
+                OpenLockSuccessTheme(this, lockAnswer)()
             }
         }
     }
 
     /**
      * isError is set outside runOnUiThread so it is already true when the posted setContent runs.
-     * No image type is passed, so the screen falls back to UNKNOWN, which draws the closed-lock
-     * image.
+     * The error screen keeps the closed-lock image.
      */
     override fun onRequestOpenLockError(errorMessage: String) {
         isError = true
         runOnUiThread {
             setContent {
-                LockScreen(errorMessage)
+                OpenLockErrorTheme(this, errorMessage)()
             }
 
             // The toast uses the application context, so it can still show if the activity is
@@ -672,7 +487,7 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
     override fun onRequestCloseLockSuccess() {
         runOnUiThread {
             setContent {
-                LockScreen("Lock Closed", UNLOCK)
+                CloseLockSuccessTheme(this)()
             }
         }
     }
@@ -685,7 +500,7 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
         isError = true
         runOnUiThread {
             setContent {
-                LockScreen(errorMessage, LOCK)
+                CloseLockErrorTheme(this, errorMessage)()
             }
         }
     }

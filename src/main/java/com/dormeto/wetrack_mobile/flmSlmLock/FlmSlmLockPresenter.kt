@@ -20,7 +20,7 @@ class FlmSlmLockPresenter(private val flmSlmLockInterfaceView: FlmSlmLockInterfa
         // This local check runs first, so no coroutine or network probe starts when the device
         // reports no connection.
         if (!NetworkUtils.isInternetConnected()) {
-            flmSlmLockInterfaceView.onRequestCloseLockError("No Internet Connection")
+            flmSlmLockInterfaceView.onRequestOpenLockError("No Internet Connection")
             return
         }
 
@@ -38,13 +38,13 @@ class FlmSlmLockPresenter(private val flmSlmLockInterfaceView: FlmSlmLockInterfa
                 if (!isConnectedServer){
                     // This and the other failure callbacks here run on a Dispatchers.IO thread,
                     // not the main thread.
-                    flmSlmLockInterfaceView.onRequestCloseLockError("No internet connection available, please check internet connection")
+                    flmSlmLockInterfaceView.onRequestOpenLockError("No internet connection available, please check internet connection")
                     return@launch
                 }
 
                 // Check if the Wetrack server is reachable
                 if (!isConnectedGoogle) {
-                    flmSlmLockInterfaceView.onRequestCloseLockError("Wetrack server is not available, please contact Dormeto IT Department")
+                    flmSlmLockInterfaceView.onRequestOpenLockError("Wetrack server is not available, please contact Dormeto IT Department")
                     return@launch
                 }
 
@@ -58,7 +58,7 @@ class FlmSlmLockPresenter(private val flmSlmLockInterfaceView: FlmSlmLockInterfa
                 }
             }catch (e: Exception) {
                 e.printStackTrace()
-                flmSlmLockInterfaceView.onRequestCloseLockError("An unexpected error occurred.")
+                flmSlmLockInterfaceView.onRequestOpenLockError("An unexpected error occurred.")
             }
         }
     }

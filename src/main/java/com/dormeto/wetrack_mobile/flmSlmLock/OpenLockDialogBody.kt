@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Uses the same order as CloseLockDialogBody, loading screen first, then lock screen.
  */
-private class OpenLockDialogBody(
+internal class OpenLockDialogBody(
     private val activity: FlmSlmLockActivity,
 ) : @Composable () -> Unit {
     @Composable

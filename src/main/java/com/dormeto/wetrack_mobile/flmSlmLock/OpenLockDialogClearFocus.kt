@@ -3,7 +3,7 @@ package com.dormeto.wetrack_mobile.flmSlmLock
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.focus.FocusManager
 
-private class OpenLockDialogClearFocus(
+internal class OpenLockDialogClearFocus(
     private val focusManager: FocusManager,
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) { focusManager.clearFocus() }

@@ -77,7 +77,7 @@ class OpenLockDialogContent(private val txtFieldError: MutableState<String>, pri
                         modifier = Modifier
                             .width(25.dp)
                             .height(25.dp)
-                            .clickable(onClick = CloseDialog(setShowDialog)),
+                            .clickable(onClick = OpenLockDialogDismiss(setShowDialog)),
                         tint = Color.White
                     )
                 }
@@ -88,7 +88,7 @@ class OpenLockDialogContent(private val txtFieldError: MutableState<String>, pri
                 // red once it holds any text. With the background and indicator lines transparent,
                 // only this border outlines the field.
                 TextField(
-                    value = txtQuestion.value, onValueChange = QuestionChanged(txtQuestion),
+                    value = txtQuestion.value, onValueChange = OpenLockDialogQuestionChange(txtQuestion),
                     modifier = Modifier
                         .fillMaxWidth()
                         .border(
@@ -111,7 +111,7 @@ class OpenLockDialogContent(private val txtFieldError: MutableState<String>, pri
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ), keyboardActions = KeyboardActions(
-                        onDone = ClearFocusOnDone(
+                        onDone = OpenLockDialogClearFocus(
                             focusManager
                         )
                     ),
@@ -125,13 +125,13 @@ class OpenLockDialogContent(private val txtFieldError: MutableState<String>, pri
                     // The handler receives the activity, both states and setShowDialog, and does
                     // not read the field itself.
                     Button(
-                        onClick = SubmitAnswer(activity,txtQuestion,txtFieldError,setShowDialog), modifier = Modifier
+                        onClick = { OpenLockSubmitAction(activity,txtQuestion,txtFieldError,setShowDialog)() }, modifier = Modifier
                             .fillMaxWidth()
                             .height(50.dp),
                         shape = RoundedCornerShape(50.dp),
                         colors = ButtonDefaults.buttonColors(Color(0xFF0D78A2)),
                         content = {
-
+                            Text(text = "Submit", color = Color.White)
                         }
                     )
                 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Caps the question input at 6 characters, the same as the seal field.
  */
-private class OpenLockDialogQuestionChange(
+internal class OpenLockDialogQuestionChange(
     private val txtQuestion: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(value: String) { txtQuestion.value = value.take(6) }

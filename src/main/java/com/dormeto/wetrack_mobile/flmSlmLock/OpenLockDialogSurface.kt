@@ -16,7 +16,6 @@ internal class OpenLockDialogSurface(
     val txtFieldError: MutableState<String>,
     val txtQuestion: MutableState<String>,
     val setShowDialog: (Boolean) -> Unit,
-    val dirty: Int,
     val focusManager: FocusManager,
     val activity: FlmSlmLockActivity
 )
@@ -31,11 +30,10 @@ internal operator fun OpenLockDialogSurface.invoke() {
         shape = RoundedCornerShape(16.dp),
         color = Color(0xFF0F233D),
         content = {
-            OpenLockDialogSurfaceContent(
+            OpenLockDialogContent(
                 txtFieldError,
                 txtQuestion,
                 setShowDialog,
-                dirty,
                 focusManager,
                 activity
             )()

@@ -11,6 +11,6 @@ internal class OpenLockDialogTheme(val activity: FlmSlmLockActivity)
 @Composable
 internal operator fun OpenLockDialogTheme.invoke() {
     DefaultTheme {
-        OpenLockDialogThemeContent(activity)()
+        OpenLockDialogBody(activity)()
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * The holder is not Compose state. A new value in it appears only after this content recomposes
  * for some other reason.
  */
-class ButtonMessageContent (private val buttonMessage: Ref.ObjectRef<String>): @Composable RowScope.() -> Unit{
+class ButtonMessageContent (private val buttonMessage: Ref.ObjectRef<String>): @Composable (RowScope) -> Unit{
     @Composable
     override fun invoke(p1: RowScope) {
         Text(text = buttonMessage.element, color = Color.White, textAlign = TextAlign.Center)

@@ -433,7 +433,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
 
         Scaffold(
             topBar = {
-                CustomTopAppBar("Maintenance Menu", backClicked = {
+                CustomTopAppBar("Maintenance Menu", actionSettingsIcon = {
                     startActivity(Intent(this@FlmSlmMenuActivity, FlmSlmActivity::class.java))
                 })
             },
@@ -584,7 +584,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                                     confirmButton = {
                                         Button(onClick = {
                                             transitDialog.value = false
-                                            flmSlmMenuPresenter.updateTransitStatus(context, jobId, jobStatus, pickTime)
+                                            flmSlmMenuPresenter.updateTransitStatus(jobId, userId, pickTime)
                                             time.value = ""
                                         }) {
                                             Text(text = "Confirm")
@@ -610,7 +610,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                                     confirmButton = {
                                         Button(onClick = {
                                             transitDialog.value = false
-                                            flmSlmMenuPresenter.updateTransitStatus(context, jobId, jobStatus, pickTime)
+                                            flmSlmMenuPresenter.updateTransitStatus(jobId, userId, pickTime)
                                             time.value = ""
                                         }) {
                                             Text(text = "Confirm")

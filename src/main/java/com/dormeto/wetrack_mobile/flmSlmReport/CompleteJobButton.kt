@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * 功能：Complete Job 按钮函数类。
  * 中文备注：在打开 safe 报告弹窗中提交完整的 complete job payload。
  */
-private class CompleteJobButton(
+internal class CompleteJobButton(
     private val loadingDialog: MutableState<Boolean>,
     private val activity: FlmSlmReportActivity,
     private val selectedValue: MutableState<String>,

@@ -12,6 +12,6 @@ import androidx.compose.runtime.remember
 internal fun flmSlmReportActivityCompleteJobDismissButton(completeJobDialog: MutableState<Boolean>): @Composable () -> Unit = {
     TextButton(
         onClick = remember(completeJobDialog) { flmSlmReportActivityCompleteJobDismissAction(completeJobDialog) },
-        content = `ComposableSingletons$FlmSlmReportActivityKt`.`lambda-19`
+        content = ComposableSingletonsFlmSlmReportActivityKt.lambda_19
     )
 }

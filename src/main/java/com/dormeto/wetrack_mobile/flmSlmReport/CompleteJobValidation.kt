@@ -4,7 +4,7 @@ package com.dormeto.wetrack_mobile.flmSlmReport
  * 功能：Complete Job 提交校验函数类。
  * 中文备注：统一校验 Error list、Remark、Serial number 与 T-Bag serial number，校验通过后决定显示报告弹窗还是确认弹窗。
  */
-private class CompleteJobValidation(
+internal class CompleteJobValidation(
     private val resolveFieldError: androidx.compose.runtime.MutableState<String>,
     private val selectedValueError: androidx.compose.runtime.MutableState<String>,
     private val serialNumberFieldError: androidx.compose.runtime.MutableState<String>,

@@ -80,7 +80,7 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
     lateinit var jobId: String
     lateinit var jobType: String
 
-    private val errorCodeList = mutableListOf<String>()
+    internal val errorCodeList = mutableListOf<String>()
 
     // Order matters here. getInfo sets presenter, jobId and the other lateinit fields, and
     // getErrorCode reads presenter and jobId. If the two calls were swapped, onCreate would throw
@@ -239,8 +239,8 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
             topBar = {
                 CustomTopAppBar(
                     title = "Report",
-                    onBackClick = { finish() },
-                    onMenuClick = { }
+                    actionSettingsIcon = { finish() },
+                    actionFurtherIcon = { }
                 )
             },
             content = { paddingValues ->

@@ -58,7 +58,7 @@ internal fun RowScope.FlmSlmReportRowContent(
                 expanded = expanded.value,
                 onDismissRequest = remember(expanded) { { expanded.value = false } },
                 content = {
-                    activity.fetchedFLMSLMList.forEachIndexed { index, item ->
+                    activity.errorCodeList.forEachIndexed { index, item ->
                         DropdownMenuItem(
                             onClick = { // Update the state with the selected item
                                 selectedValue.value = item
@@ -72,7 +72,7 @@ internal fun RowScope.FlmSlmReportRowContent(
                                 .fillMaxWidth()
                                 .border(
                                     width = 0.5.dp,
-                                    color = if (index != activity.fetchedFLMSLMList.size - 1) Color.Black else Color.Transparent,
+                                    color = if (index != activity.errorCodeList.size - 1) Color.Black else Color.Transparent,
                                     shape = RoundedCornerShape(0.dp)
                                 ),
                             contentPadding = PaddingValues(4.dp)

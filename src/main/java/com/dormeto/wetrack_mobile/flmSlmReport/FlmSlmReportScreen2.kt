@@ -101,7 +101,7 @@ class FlmSlmReportScreen2 (
                 elevation = 10.dp,
             ) {
                 //Card body
-                CardContent(activity) // All content within the card is placed in this function
+                ReportInfoContent(activity)() // All content within the card is placed in this function
 
             }
 
@@ -122,7 +122,7 @@ class FlmSlmReportScreen2 (
                     // The button only sets expanded to true. StatusDropdown receives
                     // selectedValue, expanded and selectedValueError, so choosing a status happens
                     // inside it.
-                    StatusDropdown(selectedValue, expanded, activity, selectedValueError)
+                    FlmSlmReportRowContent(selectedValue, expanded, activity, selectedValueError)
 
                 }
                 // An empty string means no error. Any non-empty text is shown in red under the
@@ -469,7 +469,7 @@ class FlmSlmReportScreen2 (
                 AlertDialog(
                     onDismissRequest = { showReportDialog.value = false },
                     confirmButton = {
-                        ConfirmationDialog(
+                        CompleteJobButton(
                             loadingDialog,
                             activity,
                             selectedValue,
@@ -485,7 +485,7 @@ class FlmSlmReportScreen2 (
                             denomination5,
                             denomination2,
                             denomination1
-                        )
+                        )()
                     },
                     dismissButton = {
 
@@ -560,7 +560,7 @@ class FlmSlmReportScreen2 (
                         completeJobDialog.value = false
                     },
                     confirmButton = {
-                        ConfirmationDialog(
+                        CompleteJobButton(
                             loadingDialog,
                             activity,
                             selectedValue,
@@ -576,7 +576,7 @@ class FlmSlmReportScreen2 (
                             denomination5,
                             denomination2,
                             denomination1
-                        )
+                        )()
                     },
                     dismissButton = {
                         Button(

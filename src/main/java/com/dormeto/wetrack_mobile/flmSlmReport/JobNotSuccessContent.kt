@@ -11,7 +11,7 @@ class JobNotSuccessContent(private val activity: FlmSlmReportActivity, private v
         DefaultTheme {
             // Unlike the other content classes, this one passes the error message and sets
             // isLoading to false explicitly.
-            activity.FlmSlmReportScreen(errorMessage = errorMessage, isLoading = false)
+            activity.FlmSlmReportScreen(message = errorMessage, isLoading = false)
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.dormeto.wetrack_mobile.flmSlmReport
 
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.RowScope
 
 class MessageDialogConfirmButton(private val messageDialog: MutableState<Boolean>) {
     @Composable
@@ -16,4 +18,9 @@ class MessageDialogConfirmButton(private val messageDialog: MutableState<Boolean
             ConfirmButtonLabel()
         }
     }
+}
+
+@Composable
+private fun RowScope.ConfirmButtonLabel() {
+    Text(text = "OK")
 }

@@ -16,6 +16,6 @@ internal fun flmSlmReportActivitySubmitButton(
             completeJobDialog.value = false
             loadingDialog.value = true
         },
-        content = `ComposableSingletons$FlmSlmReportActivityKt`.`lambda-18`
+        content = ComposableSingletonsFlmSlmReportActivityKt.lambda_18
     )
 }

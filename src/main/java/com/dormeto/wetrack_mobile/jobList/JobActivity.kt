@@ -53,6 +53,7 @@ import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.CustomTopAppBar
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * Lists the stored delivery notes that are not COMPLETE and opens JobMenuActivity for the one
@@ -181,10 +182,10 @@ class JobActivity : ComponentActivity(), JobInterface.View {
             topBar = {
                 CustomTopAppBar(
                     title = "List Delivery Note",
-                    leading = {
+                    actionSettingsIcon = {
                         finish()
                     },
-                    actions = {
+                    actionFurtherIcon = {
                     }
                 )
             },
@@ -388,6 +389,7 @@ class JobActivity : ComponentActivity(), JobInterface.View {
                     }
                 )
             }
+            with(BottomBarContent(this@JobActivity, IntRef())) { Content() }
         }
 
     }

@@ -11,7 +11,7 @@ class JobActivityContentList(private val activity: JobActivity) : (LazyListScope
 
         scope.items(
             count = list.size,
-            itemContent = JobActivityContentItem(list, activity)
+            itemContent = { index -> with(JobItemContent(list, activity)) { Item(index) } }
         )
     }
 }

@@ -136,8 +136,8 @@ class JobMenuActivity : ComponentActivity(), JobMenuInterface.View {
         // The back arrow starts JobActivity as a new activity rather than finishing this one.
         Scaffold(
             topBar = {
-                CustomTopAppBar(PageTitle = "Job Menu",
-                    goBackOnPress = {
+                CustomTopAppBar(title = "Job Menu",
+                    actionSettingsIcon = {
                         this.startActivity(Intent(this, JobActivity::class.java))
                     }) { }
             },

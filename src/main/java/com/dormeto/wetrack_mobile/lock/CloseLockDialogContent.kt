@@ -49,7 +49,6 @@ internal class CloseLockDialogContent(
     private val txtFieldError: MutableState<String>,
     private val txtSealField: MutableState<String>,
     private val setShowDialog: (Boolean) -> Unit,
-    private val dirty: Int,
     private val focusManager: FocusManager,
     private val activity: LockActivity
 ) {
@@ -128,7 +127,7 @@ internal class CloseLockDialogContent(
                 Box(Modifier.padding(start = 40.dp, end = 40.dp, top = 0.dp, bottom = 0.dp)) {
                     Button(
                         onClick = {
-                            sealButtonClickListener(activity, txtSealField, txtFieldError, setShowDialog)
+                            CloseLockDialogSubmit(activity, txtSealField, txtFieldError, setShowDialog)()
                         },
                         modifier = Modifier
                             .fillMaxWidth()

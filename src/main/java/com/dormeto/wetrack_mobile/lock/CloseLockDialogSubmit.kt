@@ -8,7 +8,7 @@ import com.dormeto.wetrack_mobile.ui.theme.DefaultTheme
  * Submit action for the close-lock dialog. It sends the close request only when the seal is at
  * least 6 characters.
  */
-private class CloseLockDialogSubmit(
+internal class CloseLockDialogSubmit(
     private val activity: LockActivity,
     private val txtSealField: MutableState<String>,
     private val txtFieldError: MutableState<String>,

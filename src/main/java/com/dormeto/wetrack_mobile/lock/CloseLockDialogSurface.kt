@@ -16,7 +16,6 @@ internal class CloseLockDialogSurface(
     private val txtFieldError: MutableState<String>,
     private val txtSealField: MutableState<String>,
     private val setShowDialog: (Boolean) -> Unit,
-    private val dirty: Int,
     private val focusManager: FocusManager,
     private val activity: LockActivity
 ) {
@@ -29,7 +28,7 @@ internal class CloseLockDialogSurface(
             color = Color(0xFF0F233D),
             elevation = 0.dp
         ) {
-            CloseLockDialogContent(txtFieldError, txtSealField, setShowDialog, dirty, focusManager, activity)
+            CloseLockDialogContent(txtFieldError, txtSealField, setShowDialog, focusManager, activity)()
         }
     }
 }

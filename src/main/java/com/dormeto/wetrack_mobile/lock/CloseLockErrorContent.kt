@@ -8,8 +8,8 @@ class CloseLockErrorContent(private val activity: LockActivity,private val error
     override fun invoke() {
         DefaultTheme {
             activity.LockScreen(
-                answer = "ERROR $errorMessage",
-                image = LockActivity.LockImageType.UNLOCK
+                message = "ERROR $errorMessage",
+                lockImageType = LockActivity.LockImageType.UNLOCK
             )
         }
     }

@@ -57,14 +57,14 @@ class LockActivity: ComponentActivity(), LockInterface.View {
     private lateinit var machineId: String
     private var userEmail = ""
     private var versionName = ""
-    private lateinit var job: JSONObject
+    internal lateinit var job: JSONObject
     private var a1Pin = ""
     /**
      * Read during composition to pick red or white tints and the error or success layout of the
      * answer card.
      */
     internal var isError = false
-    private lateinit var lockPresenter: LockPresenter
+    internal lateinit var lockPresenter: LockPresenter
     lateinit var userId: String
 
     /**
@@ -84,7 +84,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         WindowCompat.setDecorFitsSystemWindows(window, true)
         super.onCreate(savedInstanceState)
-        lockPresenter = LockPresenter(activity = this)
+        lockPresenter = LockPresenter(lockInterfaceView = this)
 
         setContent {
             DefaultTheme {
@@ -182,8 +182,8 @@ class LockActivity: ComponentActivity(), LockInterface.View {
                 .background(Color(0xFF00223D)),
             topBar = {
                 CustomTopAppBar(title = machineId,
-                    backClick = { finish() },
-                    action = {})
+                    actionSettingsIcon = { finish() },
+                    actionFurtherIcon = {})
             }
         ) {
                 innerPadding ->
@@ -415,7 +415,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
         ) {
             // The state holders and setShowDialog are passed down so the content can update them
             // and close the dialog. `this` is the dialog's own scope.
-            openLockDialogContent(lockAnswer, pinCodeOpenLock, setShowDialog, focusManager, this)
+            OpenLockDialogContent(lockAnswer, pinCodeOpenLock, setShowDialog, focusManager, this)()
         }
     }
 
@@ -434,7 +434,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
         ) {
             // Same pattern as the open dialog, with a separate pin holder so the two dialogs never
             // share input.
-            closeLockDialogContent(lockAnswer, pinCodeCloseLock, setShowDialog, focusManager, this)
+            CloseLockDialogSurface(lockAnswer, pinCodeCloseLock, setShowDialog, focusManager, this)()
         }
     }
 

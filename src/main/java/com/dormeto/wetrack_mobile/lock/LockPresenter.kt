@@ -15,7 +15,7 @@ class LockPresenter(val lockInterfaceView: LockInterface.View): LockInterface.Pr
         // This cheap local check runs on the caller's thread before any coroutine starts.
         if(!NetworkUtils.isInternetConnected()) {
             // Tidak ada koneksi internet, tampilkan pesan kesalahan kepada pengguna
-            lockInterfaceView.onRequestCloseLockError("No Internet Connection")
+            lockInterfaceView.onRequestOpenLockError("No Internet Connection")
             return
         }
 
@@ -34,7 +34,7 @@ class LockPresenter(val lockInterfaceView: LockInterface.View): LockInterface.Pr
             // Both pings finish before either is checked. If both fail, the general connectivity
             // message wins over the server message.
             if (!isInternetHealthy){
-                lockInterfaceView.onRequestCloseLockError("No internet connection available, please check internet connection")
+                lockInterfaceView.onRequestOpenLockError("No internet connection available, please check internet connection")
                 return@launch
             }
 
@@ -53,7 +53,7 @@ class LockPresenter(val lockInterfaceView: LockInterface.View): LockInterface.Pr
             }
             else {
                 // 5. Jika API Tidak Tersedia, Tampilkan Pesan Kesalahan
-                lockInterfaceView.onRequestCloseLockError("Wetrack server is not available, please contact Northwind IT Department")
+                lockInterfaceView.onRequestOpenLockError("Wetrack server is not available, please contact Northwind IT Department")
                 return@launch
             }
         }

@@ -27,7 +27,7 @@ class OpenLockConfirmAction(private val activity: LockActivity,private val txtQu
             DefaultTheme {
                 OpenLockScreen(
                     activity = activity
-                )
+                )()
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusManager
 /**
  * Keyboard action for the open-lock field. It clears focus so the keyboard closes.
  */
-private class OpenLockDialogClearFocus(private val focusManager: FocusManager) : (KeyboardActionScope) -> Unit {
+internal class OpenLockDialogClearFocus(private val focusManager: FocusManager) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         focusManager.clearFocus()
     }

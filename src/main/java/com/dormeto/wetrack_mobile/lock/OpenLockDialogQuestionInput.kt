@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Limits the answer to its first 6 characters; "abcdefgh" becomes "abcdef".
  */
-private class OpenLockDialogQuestionInput(private val txtQuestion: MutableState<String>) : (String) -> Unit {
+internal class OpenLockDialogQuestionInput(private val txtQuestion: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
         txtQuestion.value = it.take(6)
     }

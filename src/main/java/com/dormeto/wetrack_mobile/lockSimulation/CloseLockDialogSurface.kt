@@ -17,7 +17,6 @@ fun CloseLockDialogSurface(
     txtFieldError: MutableState<String>,
     txtSealField: MutableState<String>,
     setShowDialog: (Boolean) -> Unit,
-    dirty: Int,
     focusManager: FocusManager,
     activity: LockSimulationActivity
 ) {
@@ -25,14 +24,13 @@ fun CloseLockDialogSurface(
         shape = RoundedCornerShape(16.dp),
         color = Color(4279182141),
         content = {
-            CloseLockDialogContent(
+            LockSimulationActivityCloseLockDialogContent(
                 txtFieldError,
                 txtSealField,
                 setShowDialog,
-                dirty,
                 focusManager,
                 activity
-            )
+            ).Content()
         }
     )
 }

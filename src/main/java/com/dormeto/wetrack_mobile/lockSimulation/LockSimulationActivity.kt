@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
@@ -38,13 +39,17 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.view.WindowCompat
 import com.dormeto.wetrack_mobile.R
 import com.dormeto.wetrack_mobile.ui.theme.DefaultTheme
+import com.google.android.material.snackbar.Snackbar
 import org.json.JSONObject
 
 class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View {
 
-    private lateinit var lockSimulationPresenter: LockSimulationPresenter
+    internal lateinit var lockSimulationPresenter: LockSimulationPresenter
 
-    private lateinit var job: JSONObject
+    internal lateinit var job: JSONObject
+
+    /** Whether the information dialog that the info icon opens is shown. */
+    internal val openInformationDialog = mutableStateOf(false)
 
     /**
      * UNKNOWN has no image of its own and is drawn with the closed-lock image.
@@ -86,7 +91,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
             // Replacing the content discards the MainScreen tree, including its remembered dialog
             // flags.
             setContent {
-                openLockSuccessContent(this,kabaAnswer)
+                OpenSuccessThemedContent(this, kabaAnswer)()
             }
 
         }
@@ -94,6 +99,12 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
 
     override fun onRequestOpenLockError(errorMessage: String) {
         runOnUiThread{
+            // The main screen replaces the loading screen, so the user can try again.
+            setContent {
+                DefaultTheme {
+                    MainScreen()
+                }
+            }
             Toast.makeText(applicationContext, "Error ${errorMessage}", Toast.LENGTH_SHORT)
                 .show()
         }
@@ -105,7 +116,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
             // Same as the open case: the whole screen is swapped, so any open dialog state is
             // dropped.
             setContent {
-                closeLockSuccessContent(this)
+                CloseSuccessThemedContent(this)()
             }
 
         }
@@ -113,11 +124,28 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
 
     override fun onRequestCloseLockError(errorMessage: String) {
         runOnUiThread{
+            setContent {
+                DefaultTheme {
+                    MainScreen()
+                }
+            }
             Toast.makeText(applicationContext, "Error ${errorMessage}", Toast.LENGTH_SHORT)
                 .show()
         }
     }
 
+
+    /** Shows msgValue in a snackbar over this screen. */
+    fun snackbarMessenger(msgValue: String, duration: Int) {
+        Snackbar.make(window.decorView, msgValue, duration).show()
+    }
+
+    /** Shows the loading screen over the main screen and asks the presenter to close the lock. */
+    fun closeField(closeSeal: String) {
+        val id = job.getString("id")
+        setContent { ThemedScreenContent(this)() }
+        lockSimulationPresenter.getRequestCloseLockUsingAPI(id, closeSeal, "CLOSE")
+    }
 
     // -----> InterfaceContent
 
@@ -140,7 +168,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
             topBar = {
                 TopAppBar(title = { },
                     navigationIcon = {
-                        mainScreenActions(this)
+                        MainScreenIconButtonContent(this@LockSimulationActivity)()
                     },
                     backgroundColor = Color(0xFF0F233D),
                     elevation = 1.dp
@@ -150,6 +178,14 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
                 LockContent(message,lockImageState)
             }
         )
+        if (openInformationDialog.value) {
+            AlertDialog(
+                onDismissRequest = CloseDialogAction(openInformationDialog),
+                confirmButton = { DismissButton(openInformationDialog)() },
+                text = { InformationDialogContent("")() },
+                backgroundColor = Color(0xFF0F233D)
+            )
+        }
     }
 
     @Composable
@@ -236,7 +272,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
                     backgroundColor = Color(0xFF0E284B),
                     elevation = 10.dp
                 ) {
-                    lockCardContent(message)
+                    LockStatusRow(message)
                 }
             }
 
@@ -261,9 +297,9 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color(0xFF006FC7)
-                    )
-                ) {
-                }
+                    ),
+                    content = ComposableSingletonsLockSimulationActivityKt.lambda3
+                )
                 Button(onClick = {
                     closeDialog.value=true
                 }, modifier = Modifier
@@ -272,9 +308,9 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color(0xFF006FC7)
-                    )
-                ) {
-                }
+                    ),
+                    content = ComposableSingletonsLockSimulationActivityKt.lambda4
+                )
             }
 
         }
@@ -294,7 +330,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
         // Back press or a tap outside reports false, which clears the caller's flag and removes
         // the dialog from composition.
         Dialog(onDismissRequest = { setShowDialog(false) }) {
-            openLockDialogContent(password,kabaCode,setShowDialog, focusManager,this)
+            OpenLockDialogContent(password, kabaCode, setShowDialog, focusManager, this@LockSimulationActivity)()
         }
     }
 
@@ -307,7 +343,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
         val kabaCode=remember{ mutableStateOf(value)}
         val focusManager = LocalFocusManager.current
         Dialog(onDismissRequest = { setShowDialog(false) }) {
-            closeLockDialogContent(password, kabaCode, setShowDialog, focusManager, this)
+            CloseLockDialogSurface(password, kabaCode, setShowDialog, focusManager, this@LockSimulationActivity)
         }
     }
 

@@ -50,7 +50,6 @@ internal class LockSimulationActivityCloseLockDialogContent(
     private val txtFieldError: MutableState<String>,
     private val txtSealField: MutableState<String>,
     private val setShowDialog: (Boolean) -> Unit,
-    private val dirty: Int,
     private val focusManager: FocusManager,
     private val activity: LockSimulationActivity
 ) {

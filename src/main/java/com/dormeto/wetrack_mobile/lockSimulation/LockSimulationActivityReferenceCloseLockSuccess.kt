@@ -10,7 +10,7 @@ class LockSimulationActivityReferenceCloseLockSuccess (private val activity: Loc
     {
         // Wraps the close-success content in DefaultTheme so it renders with the app theme.
         DefaultTheme {
-            LockSimulationActivityReferenceCloseLockSuccessContent(activity).invoke();
+            LockSuccessContent(activity)();
         }
     }
 }

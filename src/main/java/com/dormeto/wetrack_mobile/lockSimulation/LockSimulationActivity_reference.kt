@@ -114,10 +114,8 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
             setContent {
 
                 // The parameter shadows the property, so the qualified name is needed to store
-                // into the field. The response text must be a JSON object with a string
-                // "kaba_question", or getString throws inside composition.
-                this@LockSimulationActivity_reference.kabaAnswer = JSONObject(kabaAnswer)
-                    .getString("kaba_question")
+                // into the field. The presenter passes the answer as plain text.
+                this@LockSimulationActivity_reference.kabaAnswer = kabaAnswer
 
                 ShowInformationDialog(this@LockSimulationActivity_reference.kabaAnswer)
             }
@@ -319,9 +317,9 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
                         val id = job.getString("id")
 
                         lockSimulationPresenter.getRequestOpenLockUsingAPI(
-                            job_id = id,
-                            openKabaQuestion = kabaQuestion,
-                            status = "OPEN"
+                            deliveryNoteDetailId = id,
+                            kabaQuestion = kabaQuestion,
+                            action = "OPEN"
                         )
                     },
                     modifier = Modifier
@@ -372,9 +370,9 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
                     onClick = {
                         val id = job.getString("id")
                         lockSimulationPresenter.getRequestCloseLockUsingAPI(
-                            job_id = id,
+                            deliveryNoteDetailId = id,
                             closeSeal = closeSeal,
-                            status = "CLOSE"
+                            action = "CLOSE"
                         )
                     },
                     modifier = Modifier

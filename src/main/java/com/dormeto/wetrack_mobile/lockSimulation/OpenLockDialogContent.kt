@@ -19,13 +19,12 @@ class OpenLockDialogContent(
     private val txtFieldError: MutableState<String>,
     private val txtQuestion: MutableState<String>,
     private val setShowDialog: (value: Boolean) -> Unit,
-    private val dirty: Int,
     private val focusManager: FocusManager,
     private val activity: LockSimulationActivity
 ): @Composable () -> Unit {
     /**
-     * This class only supplies the rounded shape and the colour. All six arguments, including
-     * dirty and focusManager, are passed unchanged to OpenLockDialogSurfaceContent.
+     * This class only supplies the rounded shape and the colour. All five arguments, including
+     * focusManager, are passed unchanged to OpenLockDialogSurfaceContent.
      */
     @Composable
     override operator fun invoke() {
@@ -33,7 +32,7 @@ class OpenLockDialogContent(
         Surface(
             shape = RoundedCornerShape(16.dp),
             color = Color(0xFF0F233D), // a Dark Blue
-            content = OpenLockDialogSurfaceContent(txtFieldError, txtQuestion, setShowDialog, dirty, focusManager, activity)
+            content = { OpenLockDialogSurfaceContent(txtFieldError, txtQuestion, setShowDialog, focusManager, activity) }
         )
     }
 }

@@ -29,7 +29,7 @@ class SubmitOpenLockAction(
             val id = activity.job.getString("id")
 
             // show the loading screen over the main screen while the request runs
-            activity.setContent(ThemedScreenContent(activity))
+            activity.setContent { ThemedScreenContent(activity)() }
 
             // ask the presenter to open the lock with the entered question
             activity.lockSimulationPresenter.getRequestOpenLockUsingAPI(id, txtQuestion.value, "OPEN")
