@@ -34,8 +34,9 @@ object Host {
 
     /** Composes what [activity] gave setContent, with it as LocalContext, and runs [block] on it. */
     @OptIn(ExperimentalTestApi::class)
-    fun show(activity: ComponentActivity, block: ComposeUiTest.() -> Unit) =
+    fun show(activity: ComponentActivity, autoAdvance: Boolean = true, block: ComposeUiTest.() -> Unit) =
         runSkikoComposeUiTest(size = Size(720f, 1280f), density = Density(2f)) {
+            mainClock.autoAdvance = autoAdvance
             setContent {
                 CompositionLocalProvider(LocalContext provides activity) { activity.content?.invoke() }
             }

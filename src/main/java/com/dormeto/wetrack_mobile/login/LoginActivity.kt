@@ -59,7 +59,8 @@ class LoginActivity : ComponentActivity(), LoginInterface.View {
             textColor = Color.White,
             focusedBorderColor = Color.White,
             unfocusedBorderColor = Color.White,
-            cursorColor = Color.White
+            cursorColor = Color.White,
+            trailingIconColor = Color.White
         )
         Column(
             modifier = Modifier
