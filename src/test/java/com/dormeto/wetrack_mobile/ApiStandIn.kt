@@ -1,0 +1,35 @@
+package com.dormeto.wetrack_mobile
+
+import android.content.Context
+import com.dormeto.wetrack_mobile.utils.App
+import org.json.JSONObject
+import wetrackapi.WeTrackApiServer
+import java.io.File
+
+/** Starts the WeTrack API stand-in afresh from its seed for each test, and logs seed users in. */
+object ApiStandIn {
+    private const val SEED = "stubs/wetrack-api-seed.json"
+    private var server: WeTrackApiServer? = null
+
+    fun restart(): WeTrackApiServer {
+        stop()
+        return WeTrackApiServer(File(SEED).readText()).start().also { server = it }
+    }
+
+    fun stop() {
+        server?.stop()
+        server = null
+    }
+
+    /** Stores the seed user's LoginInfo as a successful login does. */
+    fun logIn(userId: String) {
+        val users = JSONObject(File(SEED).readText()).getJSONArray("users")
+        val user = (0 until users.length()).map { users.getJSONObject(it) }.first { it.getString("user_id") == userId }
+        App.applicationContext().getSharedPreferences("LoginInfo", Context.MODE_PRIVATE).edit()
+            .putString("user_id", userId)
+            .putString("emp_code", user.getString("emp_code"))
+            .putString("email", user.getString("email"))
+            .putString("a1_pin", user.getString("a1_pin"))
+            .commit()
+    }
+}
