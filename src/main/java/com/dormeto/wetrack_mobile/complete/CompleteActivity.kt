@@ -130,10 +130,12 @@ class CompleteActivity : ComponentActivity(),CompleteInterface.View {
         isLoading = false
         // The screen reads plain fields rather than Compose state, so changing them does not
         // recompose anything. Calling setContent again rebuilds the UI with the new flags and
-        // list.
-        setContent {
-            DefaultTheme {
-                CompleteScreen()
+        // list. The model may call back off the main thread, so this is posted there.
+        runOnUiThread {
+            setContent {
+                DefaultTheme {
+                    CompleteScreen()
+                }
             }
         }
     }

@@ -142,10 +142,13 @@ class JobActivity : ComponentActivity(), JobInterface.View {
         isLoading = false
 
         // The content is set again so the new values of isLoading, isListNull and jobList are
-        // drawn. Changing those fields alone does not redraw the screen.
-        setContent {
-            DefaultTheme {
-                JobScreen()
+        // drawn. Changing those fields alone does not redraw the screen. The model may call back
+        // off the main thread, so this is posted there.
+        runOnUiThread {
+            setContent {
+                DefaultTheme {
+                    JobScreen()
+                }
             }
         }
     }
@@ -154,8 +157,14 @@ class JobActivity : ComponentActivity(), JobInterface.View {
         isLoading = false
         isListNull = true
 
-        // Posted to the main thread so the toast is shown whichever thread reports the error.
+        // Posted to the main thread so the toast is shown whichever thread reports the error. The
+        // content is set again so the spinner gives way to the new flags.
         runOnUiThread {
+            setContent {
+                DefaultTheme {
+                    JobScreen()
+                }
+            }
             Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
         }
     }

@@ -1,0 +1,43 @@
+package com.dormeto.wetrack_mobile.complete
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import com.dormeto.wetrack_mobile.ApiStandIn
+import com.dormeto.wetrack_mobile.Host
+import com.dormeto.wetrack_mobile.Host.await
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class CompleteActivityTest {
+    @Before
+    fun startServer() {
+        ApiStandIn.restart()
+    }
+
+    @After
+    fun stopServer() = ApiStandIn.stop()
+
+    @Test
+    fun listsTheCompletedNotes() {
+        ApiStandIn.logIn("101")
+        Host.show(Host.launch(CompleteActivity::class.java)) {
+            await { onAllNodesWithText("Airport T1", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("ATM-0103 - Replenish", substring = true).assertExists()
+            onNodeWithText("Central Station", substring = true).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aUserWithNoneSeesNoCompletedJob() {
+        ApiStandIn.logIn("102")
+        Host.show(Host.launch(CompleteActivity::class.java)) {
+            await { onAllNodesWithText("No Completed Job").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
