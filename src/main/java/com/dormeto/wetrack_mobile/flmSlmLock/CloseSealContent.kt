@@ -123,6 +123,10 @@ internal class CloseSealContent (private val txtFieldError: MutableState<String>
                     ), leadingIcon = leadingIconContent, textStyle = TextStyle(color = Color.White)
                 )
 
+                // The field error, shown under the field once the input is refused.
+                if (txtFieldError.value.isNotEmpty()) {
+                    Text(text = txtFieldError.value, color = Color.Red)
+                }
                 Spacer(modifier = Modifier.height(20.dp))
 
                 // With 40.dp insets on both sides, the full-width button ends up 80.dp narrower

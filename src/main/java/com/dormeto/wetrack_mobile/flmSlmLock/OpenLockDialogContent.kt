@@ -118,6 +118,10 @@ class OpenLockDialogContent(private val txtFieldError: MutableState<String>, pri
                     singleLine = true
                 )
 
+                // The field error, shown under the field once the input is refused.
+                if (txtFieldError.value.isNotEmpty()) {
+                    Text(text = txtFieldError.value, color = Color.Red)
+                }
                 Spacer(modifier = Modifier.height(20.dp))
 
                 // The 40dp side padding makes the button narrower than the text field above it.

@@ -120,11 +120,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
      */
     override fun onRequestOpenLockSuccess(lockAnswer: String) {
         runOnUiThread {
-            setContent {
-                DefaultTheme {
-                    LockScreen(message = lockAnswer, lockImageType = LockImageType.UNLOCK)
-                }
-            }
+            setContent { OpenLockSuccessContent(this, lockAnswer)() }
         }
     }
 
@@ -137,26 +133,17 @@ class LockActivity: ComponentActivity(), LockInterface.View {
         // red styling.
         isError = true
         runOnUiThread {
-            setContent {
-                DefaultTheme {
-                    LockScreen(message = errorMessage, lockImageType = LockImageType.LOCK)
-                }
-            }
+            setContent { OpenLockErrorContent(this, errorMessage)() }
             // Only a failed open shows a toast. Close failures show just the message card.
             Toast.makeText(this.appContext,"Error $errorMessage", Toast.LENGTH_SHORT).show()
         }
     }
     /**
-     * A successful close passes no message, so the answer card stays hidden and only the closed
-     * image is shown.
+     * A successful close shows "Close Lock successful" with the closed image.
      */
     override fun onRequestCloseLockSuccess() {
         runOnUiThread {
-            setContent {
-                DefaultTheme {
-                    LockScreen(lockImageType = LockImageType.LOCK)
-                }
-            }
+            setContent { CloseLockSuccessContent(this)() }
         }
     }
 
@@ -166,11 +153,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
     override fun onRequestCloseLockError(errorMessage: String) {
         isError = true
         runOnUiThread {
-            setContent {
-                DefaultTheme {
-                    LockScreen(message = errorMessage, lockImageType = LockImageType.UNLOCK)
-                }
-            }
+            setContent { CloseLockErrorContent(this, errorMessage)() }
         }
     }
 
@@ -384,7 +367,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults
                         .buttonColors(backgroundColor = Color(0xFF0D78A2))
-                ) {}
+                ) { Text(text = "Open Lock", color = Color.White) }
                 Button(
                     onClick = { showCloseLockDialog.value = true },
                     modifier = Modifier
@@ -393,7 +376,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults
                         .buttonColors(backgroundColor = Color(0xFF0D78A2))
-                ) {}
+                ) { Text(text = "Close Lock", color = Color.White) }
             }
         }
     }

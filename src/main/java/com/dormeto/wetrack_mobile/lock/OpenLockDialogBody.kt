@@ -98,6 +98,10 @@ fun OpenLockDialogBody(
                 )
             )
 
+            // The field error, shown under the field once the input is refused.
+            if (txtFieldError.value.isNotEmpty()) {
+                Text(text = txtFieldError.value, color = Color.Red)
+            }
             Spacer(modifier = Modifier.height(20.dp))
 
             Box(Modifier.padding(start = 40.dp, end = 40.dp)) {

@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
@@ -84,6 +85,10 @@ fun OpenLockDialogSurfaceContent(
                 unfocusedIndicatorColor = Color.Transparent
             )
         )
+        // The field error, shown under the field once the input is refused.
+        if (txtFieldError.value.isNotEmpty()) {
+            Text(text = txtFieldError.value, color = Color.Red)
+        }
         Spacer(modifier = Modifier.height(20.dp))
         Box(modifier = Modifier.padding(start = 40.dp, end = 40.dp)) {
             Button(
