@@ -138,10 +138,12 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
         isLoading = false
         // The fields read by the screen are plain vars, not Compose state, so changing them does
         // not recompose. Setting the content again is what replaces the spinner with the list or
-        // the empty message.
-        setContent {
-            DefaultTheme {
-                FlmSlmCompleteScreen()
+        // the empty message. The model may call back off the main thread, so this is posted there.
+        runOnUiThread {
+            setContent {
+                DefaultTheme {
+                    FlmSlmCompleteScreen()
+                }
             }
         }
 

@@ -50,6 +50,11 @@ import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.CustomTopAppBar
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref.IntRef
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.material.icons.rounded.PendingActions
 
 /**
  * Lists FLM/SLM jobs loaded by the presenter and opens the menu screen for the job tapped. The
@@ -70,7 +75,7 @@ class FlmSlmActivity: ComponentActivity(), FlmSlmInterface.View {
     private lateinit var jobInfo: SharedPreferences
     private var jsonObject: JSONObject? = null
     var flmslmList = mutableListOf<JSONObject>()
-    var isShowErrorDialog = false
+    var isShowErrorDialog by mutableStateOf(false)
     var messageErrorDialog = ""
 
 
@@ -130,10 +135,12 @@ class FlmSlmActivity: ComponentActivity(), FlmSlmInterface.View {
 
         isLoading = false
         // Calling setContent again is what makes the new field values appear, since they are not
-        // observed by Compose.
-        setContent {
-            DefaultTheme {
-                FlmSlmScreen()
+        // observed by Compose. The model may call back off the main thread, so this is posted there.
+        runOnUiThread {
+            setContent {
+                DefaultTheme {
+                    FlmSlmScreen()
+                }
             }
         }
 
@@ -148,8 +155,14 @@ class FlmSlmActivity: ComponentActivity(), FlmSlmInterface.View {
         isListNull = true
         isShowErrorDialog = true
         messageErrorDialog = errorMessage
-        // runOnUiThread shows the toast from the main thread, whichever thread calls onError.
+        // runOnUiThread shows the toast from the main thread, whichever thread calls onError, and
+        // sets the content again so the screen shows the new flags and the error dialog.
         runOnUiThread {
+            setContent {
+                DefaultTheme {
+                    FlmSlmScreen()
+                }
+            }
             Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
         }
     }
@@ -240,17 +253,19 @@ class FlmSlmActivity: ComponentActivity(), FlmSlmInterface.View {
                                 .fillMaxWidth()
                                 .padding(bottom = 50.dp)
                         ) {
-                            // Each row shows the job's raw JSON text, and tapping it opens the
-                            // menu for that job.
+                            // Each row shows the job's location, status, machine and type, and
+                            // tapping it opens the menu for that job.
                             items(flmslmList) { job ->
-                                Text(
-                                    text = job.toString(),
-                                    color = Color.White,
+                                Card(
                                     modifier = Modifier
                                         .fillMaxWidth()
-                                        .padding(15.dp)
                                         .clickable { onNavigateToFlmSlmMenu(job) }
-                                )
+                                        .padding(horizontal = 10.dp, vertical = 3.dp),
+                                    shape = RoundedCornerShape(10.dp),
+                                    backgroundColor = Color(0x0C0956DA)
+                                ) {
+                                    FlmSlmJobRow(Icons.Rounded.PendingActions, job)
+                                }
                             }
                         }
                         
@@ -258,13 +273,9 @@ class FlmSlmActivity: ComponentActivity(), FlmSlmInterface.View {
                 }
 
                 if(isShowErrorDialog){
-                    AlertDialog(onDismissRequest = { isShowErrorDialog = false },
-                        confirmButton = {
-                            TextButton(onClick = { isShowErrorDialog = false }) {
-                                Text("OK", color = Color.White)
-                            }
-                        },
-                        title = { Text(messageErrorDialog, color = Color.White) },
+                    AlertDialog(onDismissRequest = DismissErrorDialog(this@FlmSlmActivity),
+                        confirmButton = { ErrorDialogButton(this@FlmSlmActivity)() },
+                        title = { ErrorContent(this@FlmSlmActivity)() },
                         shape = RoundedCornerShape(16.dp), backgroundColor = Color(0xFF00223D))
                 }
 
@@ -278,17 +289,11 @@ class FlmSlmActivity: ComponentActivity(), FlmSlmInterface.View {
 
     @Composable
     fun BottomBar() {
-        // There is only one item, so it is always shown as selected. selectedItem is a local var
-        // that resets on every recomposition.
-        var selectedItem = 0
+        // List and Completed. The selected index is a plain IntRef, so List stays highlighted.
         BottomNavigation(
             elevation = 10.dp
         ) {
-            BottomNavigationItem(
-                selected = selectedItem == 0,
-                onClick = { selectedItem = 0 },
-                icon = { Icon(Icons.Filled.Home, contentDescription = null) }
-            )
+            FlmSlmBottomBarItems(IntRef(), this@FlmSlmActivity)
         }
     }
 
