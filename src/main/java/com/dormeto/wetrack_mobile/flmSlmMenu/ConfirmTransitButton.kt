@@ -20,11 +20,11 @@ class ConfirmTransitButton(
             onClick = {
                 activity.apply {
                     // Rebuilds the menu screen and hides the dialog before the update is sent.
-                    // time.value is read at click time, so it holds whatever the picker last
+                    // pickTime is read at click time, so it holds whatever the picker last
                     // stored.
                     setContent { DefaultTheme { FlmSlmMenuScreen(context) } }
                     transitDialog.value = false
-                    flmSlmMenuPresenter.updateTransitStatus(jobId, userId, time.value)
+                    flmSlmMenuPresenter.updateTransitStatus(jobId, userId, pickTime)
                 }
             }
         ) {

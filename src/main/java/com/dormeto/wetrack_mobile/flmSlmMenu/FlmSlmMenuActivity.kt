@@ -448,7 +448,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Button(
-                            onClick = { onNavigateToFlmSlmReport(job) },
+                            onClick = NavigateToReportAction(this@FlmSlmMenuActivity),
                             modifier = Modifier
                                 .size(300.dp, 80.dp)
                                 .padding(15.dp),
@@ -531,15 +531,9 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                                 Text(text = jobStatusStr, style = TextStyle(fontSize = 20.sp))
                             }
                         }
+                        // Assigned FLM jobs ask for an arrival time first (below API 30)
                         Button(
-                            onClick = {
-                                // Assigned FLM jobs ask for an arrival time first
-                                if (jobStatus == "Assigned" && jobType == "FLM") {
-                                    timePickerDialog.show()
-                                } else {
-                                    transitDialog.value = true
-                                }
-                            },
+                            onClick = TransitButtonClick(this@FlmSlmMenuActivity, transitDialog, timePickerDialog),
                             modifier = Modifier.width(300.dp).padding(vertical = 15.dp),
                             shape = RoundedCornerShape(16.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFF0D78A2))
@@ -633,7 +627,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                         // "t" shows the lock and alarm actions.
                         if( isOpenSafe == "t"){
                             Button(
-                                onClick = { onProcessToLock(job) },
+                                onClick = ProceedToLockAction(this@FlmSlmMenuActivity),
                                 modifier = Modifier
                                     .size(300.dp, 80.dp)
                                     .padding(15.dp),
@@ -643,7 +637,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                                 Text(text = "Lock Out", style = TextStyle(fontSize = 25.sp), fontWeight = FontWeight.Bold)
                             }
                             Button(
-                                onClick = { onProcessToAlarm(job) },
+                                onClick = ProceedToAlarmAction(this@FlmSlmMenuActivity),
                                 modifier = Modifier
                                     .size(300.dp, 80.dp)
                                     .padding(15.dp),

@@ -10,15 +10,15 @@ class TransitConfirmAction(private val activity: FlmSlmMenuActivity, private val
         activity.setContent {
             ThemedScreenContent(activity, context)()
         }
-        // setContent has already replaced the whole tree. time.value is read here, at click time,
-        // so the latest entered time is sent.
+        // setContent has already replaced the whole tree. The pick time the dialog shows is read
+        // here, at click time, so the latest picked time is sent.
         transitDialog.value = false
         activity
             .flmSlmMenuPresenter
             .updateTransitStatus(
                 activity.jobId,
                 activity.userId,
-                time.value
+                activity.pickTime
             )
     }
 

@@ -1,0 +1,124 @@
+package com.dormeto.wetrack_mobile.flmSlmMenu
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dormeto.wetrack_mobile.ApiStandIn
+import com.dormeto.wetrack_mobile.Host
+import com.dormeto.wetrack_mobile.Host.await
+import com.dormeto.wetrack_mobile.flmSlmAlarm.FlmSlmAlarmActivity
+import com.dormeto.wetrack_mobile.flmSlmList.FlmSlmActivity
+import com.dormeto.wetrack_mobile.flmSlmLock.FlmSlmLockActivity
+import com.dormeto.wetrack_mobile.flmSlmReport.FlmSlmReportActivity
+import com.dormeto.wetrack_mobile.utils.App
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import wetrackapi.WeTrackApiServer
+
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class FlmSlmMenuActivityTest {
+    private lateinit var server: WeTrackApiServer
+    private lateinit var jobs: JSONArray
+
+    /** The user's jobs as the list stores them in FlmSlmInfo. */
+    @Before
+    fun startServer() {
+        server = ApiStandIn.restart()
+        ApiStandIn.logIn("101")
+        jobs = server.answer("request_job", JSONObject().put("id", "101")).getJSONArray("flm_slm")
+        App.applicationContext().getSharedPreferences("FlmSlmInfo", Context.MODE_PRIVATE).edit()
+            .putString("flmSlmArray", jobs.toString()).commit()
+    }
+
+    @After
+    fun stopServer() = ApiStandIn.stop()
+
+    private fun job(id: String) = (0 until jobs.length()).map { jobs.getJSONObject(it) }.first { it.getString("id") == id }
+
+    private fun menu(job: JSONObject) = Host.launch(FlmSlmMenuActivity::class.java, Intent().putExtra("job", job.toString()))
+
+    private fun stored(id: String) = JSONArray(
+        App.applicationContext().getSharedPreferences("FlmSlmInfo", Context.MODE_PRIVATE).getString("flmSlmArray", "")
+    ).let { array -> (0 until array.length()).map { array.getJSONObject(it) }.first { it.getString("id") == id } }
+
+    @Test
+    fun theStatusCardShowsLocationAndStatus() {
+        Host.show(menu(job("7001"))) {
+            onNodeWithText("City Hall").assertExists()
+            onAllNodesWithText("Assigned Job (08:30AM)").assertCountEquals(2)
+            onNodeWithContentDescription("Job status").assertExists()
+        }
+    }
+
+    @Test
+    fun anAcceptedJobStartsMovingAndStoresTheNewStatus() {
+        Host.show(menu(job("7002"))) {
+            onNodeWithText("Start Moving").performClick()
+            onNodeWithText("Are you ready to start moving?").assertExists()
+            onNodeWithText("Confirm").performClick()
+            await { onAllNodesWithText("On Moving", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("Arrive Now").assertExists()
+        }
+        assertEquals("In Transit", stored("7002").getString("job_status"))
+        jobs = server.answer("request_job", JSONObject().put("id", "101")).getJSONArray("flm_slm")
+        assertEquals("In Transit", job("7002").getString("job_status"))
+    }
+
+    @Test
+    fun anAssignedFlmJobOnThisHostAsksToInformThePersonInCharge() {
+        Host.show(menu(job("7001"))) {
+            onNodeWithText("Accept Job").performClick()
+            assertEquals("Please Inform Person In charge Your Estimated Arrival Time", ShadowToast.getTextOfLatestToast())
+            onNodeWithText("For time being, Please Inform Person In charge Your Estimated Arrival Time").assertExists()
+            onNodeWithText("Confirm").performClick()
+            await { onAllNodesWithText("Accepted Job", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertEquals("", server.pickTimes["7001"])
+    }
+
+    @Test
+    fun aRefusalShowsTheServersMessage() {
+        Host.show(menu(JSONObject(job("7002").toString()).put("id", "9999"))) {
+            onNodeWithText("Start Moving").performClick()
+            onNodeWithText("Confirm").performClick()
+            await { ShadowToast.getTextOfLatestToast()?.startsWith("Error") == true }
+        }
+        assertEquals("Error Job 9999 is not assigned to you", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anOnSiteJobGoesOnToReportLockAndAlarm() {
+        val menu = menu(job("7004"))
+        val started = mutableListOf<String?>()
+        Host.show(menu) {
+            for (button in listOf("Complete Job", "Lock Out", "Alarm Resume")) {
+                onNodeWithText(button).performClick()
+                await { shadowOf(menu).peekNextStartedActivity() != null }
+                val intent = shadowOf(menu).nextStartedActivity
+                assertEquals("7004", JSONObject(intent.getStringExtra("job")!!).getString("id"))
+                started += intent.component?.className
+            }
+            onNodeWithContentDescription("Back").performClick()
+            started += shadowOf(menu).nextStartedActivity.component?.className
+        }
+        assertEquals(
+            listOf(FlmSlmReportActivity::class.java.name, FlmSlmLockActivity::class.java.name,
+                FlmSlmAlarmActivity::class.java.name, FlmSlmActivity::class.java.name),
+            started
+        )
+    }
+}
