@@ -93,7 +93,7 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
         // false. The presenter callbacks below replace it with setContent again.
         setContent {
             DefaultTheme {
-                FlmSlmReportScreen()
+                FlmSlmReportForm()
             }
         }
         
@@ -159,7 +159,7 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
         runOnUiThread {
             setContent {
                 DefaultTheme {
-                    FlmSlmReportScreen()
+                    FlmSlmReportForm()
                 }
             }
             Toast.makeText(appContext, "Error $errorMessage", Toast.LENGTH_SHORT).show()
@@ -183,11 +183,52 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
         runOnUiThread {
             setContent {
                 DefaultTheme {
-                    FlmSlmReportScreen(message = errorMessage)
+                    FlmSlmReportForm(message = errorMessage)
                 }
             }
             Toast.makeText(appContext, "Error $errorMessage", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    // The working report form, FlmSlmReportScreen2, with the state it is given. A non-empty
+    // message opens its message dialog.
+    @Composable
+    fun FlmSlmReportForm(message: String = "") {
+        fun text() = mutableStateOf("")
+        val focusManager = LocalFocusManager.current
+        Scaffold(
+            topBar = { CustomTopAppBar(title = "Report", actionSettingsIcon = { finish() }) },
+            content = { paddingValues ->
+                FlmSlmReportScreen2(
+                    scrollState = rememberScrollState(),
+                    showReportDialog = remember { mutableStateOf(false) },
+                    messageDialog = remember { mutableStateOf(message.isNotEmpty()) },
+                    completeJobDialog = remember { mutableStateOf(false) },
+                    loadingDialog = remember { mutableStateOf(false) },
+                    activity = this,
+                    expanded = remember { mutableStateOf(false) },
+                    selectedValueError = remember { text() },
+                    resolveFieldError = remember { text() },
+                    resolveRemark = remember { text() },
+                    serialNumberFieldError = remember { text() },
+                    serialNumber = remember { text() },
+                    tBagSerialNumberFieldError = remember { text() },
+                    tBagSerialNumber = remember { text() },
+                    selectedValue = remember { mutableStateOf("Select an Error") },
+                    focusManager = focusManager,
+                    isResolve = remember { mutableStateOf(false) },
+                    denomination100 = remember { text() },
+                    denomination50 = remember { text() },
+                    denomination20 = remember { text() },
+                    denomination10 = remember { text() },
+                    denomination5 = remember { text() },
+                    denomination2 = remember { text() },
+                    denomination1 = remember { text() },
+                    totalDenominationAmount = remember { text() },
+                    message = message
+                )(paddingValues)
+            }
+        )
     }
 
     // Builds the report form. A non-empty message sets isAlertDialogVisible to true. isLoading

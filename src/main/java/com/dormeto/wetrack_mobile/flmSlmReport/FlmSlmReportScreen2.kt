@@ -75,8 +75,7 @@ class FlmSlmReportScreen2 (
     private val denomination2: MutableState<String>,
     private val denomination1: MutableState<String>,
     private val totalDenominationAmount: MutableState<String>,
-    private val message: String,
-    private val dirty: Int
+    private val message: String
     ) {
     // Screen 2
     @Composable
@@ -209,10 +208,7 @@ class FlmSlmReportScreen2 (
                     // below.
                     OutlinedTextField(
                         value = serialNumber.value,
-                        onValueChange = {
-                            serialNumber.value = it
-                            serialNumberFieldError.value = ""
-                        },
+                        onValueChange = SerialNumberFilter(serialNumberFieldError, serialNumber),
                         modifier = Modifier
                             .fillMaxWidth(),
                         label = { Text("Serial") },
@@ -247,10 +243,7 @@ class FlmSlmReportScreen2 (
                     //TBag Serial
                     OutlinedTextField(
                         value = tBagSerialNumber.value,
-                        onValueChange = {
-                            tBagSerialNumber.value = it
-                            tBagSerialNumberFieldError.value = ""
-                        },
+                        onValueChange = flmSlmReportActivityTBagSerialInputAction(tBagSerialNumberFieldError, tBagSerialNumber),
                         modifier = Modifier
                             .fillMaxWidth(),
                         label = { Text("TBag Serial") },
@@ -290,13 +283,12 @@ class FlmSlmReportScreen2 (
                         // Each cell has weight 1f, so the two fields in a row split the width left
                         // after the 10dp spacer equally.
                         Box(modifier = Modifier.weight(1f)) {
-                            // Denomination values stay raw strings. KeyboardType.Number only asks
-                            // for a numeric keyboard and does not filter input, so a value may be
-                            // empty or hold other characters. Unlike the serial fields, these
-                            // fields have no error state.
+                            // Denomination values stay strings of digits: each input action drops
+                            // anything else, and a value may be empty. Unlike the serial fields,
+                            // these fields have no error state.
                             OutlinedTextField(
                                 value = denomination100.value,
-                                onValueChange = { denomination100.value = it },
+                                onValueChange = flmSlmReportActivityDenomination100InputAction(denomination100),
                                 label = { Text("100") },
                                 colors = TextFieldDefaults.outlinedTextFieldColors(
                                     textColor = Color.White
@@ -313,7 +305,7 @@ class FlmSlmReportScreen2 (
                         Box(modifier = Modifier.weight(1f)) {
                             OutlinedTextField(
                                 value = denomination50.value,
-                                onValueChange = { denomination50.value = it },
+                                onValueChange = flmSlmReportActivityDenomination50InputAction(denomination50),
                                 label = { Text("50") },
                                 colors = TextFieldDefaults.outlinedTextFieldColors(textColor = Color.White),
                                 keyboardOptions = KeyboardOptions(
@@ -336,7 +328,7 @@ class FlmSlmReportScreen2 (
                         Box(modifier = Modifier.weight(1f)) {
                             OutlinedTextField(
                                 value = denomination20.value,
-                                onValueChange = { denomination20.value = it },
+                                onValueChange = flmSlmReportActivityDenomination20InputAction(denomination20),
                                 label = { Text("20") },
                                 colors = TextFieldDefaults.outlinedTextFieldColors(
                                     textColor = Color.White
@@ -353,7 +345,7 @@ class FlmSlmReportScreen2 (
                         Box(modifier = Modifier.weight(1f)) {
                             OutlinedTextField(
                                 value = denomination10.value,
-                                onValueChange = { denomination10.value = it },
+                                onValueChange = DenominationInput10(denomination10),
                                 label = { Text("10") },
                                 colors = TextFieldDefaults.outlinedTextFieldColors(textColor = Color.White),
                                 keyboardOptions = KeyboardOptions(
@@ -378,7 +370,7 @@ class FlmSlmReportScreen2 (
                             // This field alone sets fillMaxWidth, so it fills its weighted cell.
                             OutlinedTextField(
                                 value = denomination5.value,
-                                onValueChange = { denomination5.value = it },
+                                onValueChange = DenominationInput5(denomination5),
                                 modifier = Modifier.fillMaxWidth(),
                                 label = { Text("5") },
                                 colors = TextFieldDefaults.outlinedTextFieldColors(textColor = Color.White),
@@ -394,7 +386,7 @@ class FlmSlmReportScreen2 (
                         Box(modifier = Modifier.weight(1f)) {
                             OutlinedTextField(
                                 value = denomination2.value,
-                                onValueChange = { denomination2.value = it },
+                                onValueChange = DenominationInput2(denomination2),
                                 label = { Text("2") },
                                 colors = TextFieldDefaults.outlinedTextFieldColors(textColor = Color.White),
                                 keyboardOptions = KeyboardOptions(
@@ -418,7 +410,7 @@ class FlmSlmReportScreen2 (
                         Box(modifier = Modifier.weight(1f)) {
                             OutlinedTextField(
                                 value = denomination1.value,
-                                onValueChange = { denomination1.value = it },
+                                onValueChange = DenominationInput1(denomination1),
                                 label = { Text("1") },
                                 colors = TextFieldDefaults.outlinedTextFieldColors(textColor = Color.White),
                                 keyboardOptions = KeyboardOptions(
@@ -446,12 +438,15 @@ class FlmSlmReportScreen2 (
                 verticalArrangement = Arrangement.Bottom,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // Submit only opens the confirmation dialog. Nothing is sent from this button; the
-                // dialog's confirm button takes over from here.
+                // Submit checks the form first; only a valid form opens a dialog. Nothing is sent from
+                // this button; the dialog's confirm button takes over from here.
                 Button(
-                    onClick = {
-                        showReportDialog.value = true
-                    },
+                    onClick = CompleteJobValidation(
+                        resolveFieldError, selectedValueError, serialNumberFieldError, tBagSerialNumberFieldError,
+                        selectedValue, activity, completeJobDialog, denomination100, denomination50,
+                        denomination20, denomination10, denomination5, denomination2, denomination1,
+                        totalDenominationAmount, resolveRemark, serialNumber, tBagSerialNumber, showReportDialog
+                    ),
                     modifier = Modifier
                         .size(300.dp, 80.dp)
                         .padding(15.dp),

@@ -4,7 +4,7 @@ package com.dormeto.wetrack_mobile.flmSlmReport
  * 功能：Serial number 过滤函数类。
  * 中文备注：只保留纯数字，并在用户输入后清除已有错误提示。
  */
-private class SerialNumberFilter(
+internal class SerialNumberFilter(
     private val serialNumberFieldError: androidx.compose.runtime.MutableState<String>,
     private val serialNumber: androidx.compose.runtime.MutableState<String>
 ) : (String) -> Unit {
