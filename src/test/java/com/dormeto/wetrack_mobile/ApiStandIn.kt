@@ -3,6 +3,7 @@ package com.dormeto.wetrack_mobile
 import android.content.Context
 import com.dormeto.wetrack_mobile.utils.App
 import org.json.JSONObject
+import org.junit.rules.ExternalResource
 import wetrackapi.WeTrackApiServer
 import java.io.File
 
@@ -19,6 +20,18 @@ object ApiStandIn {
     fun stop() {
         server?.stop()
         server = null
+    }
+
+    /** A test rule: the stand-in runs afresh for each test, with [userId] logged in when given. */
+    class Running(private val userId: String? = null) : ExternalResource() {
+        lateinit var server: WeTrackApiServer
+
+        override fun before() {
+            server = restart()
+            userId?.let { logIn(it) }
+        }
+
+        override fun after() = stop()
     }
 
     /** Stores the seed user's LoginInfo as a successful login does. */

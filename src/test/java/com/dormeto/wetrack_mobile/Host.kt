@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.asSkiaBitmap
 import androidx.compose.ui.unit.Density
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Image
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -24,6 +25,9 @@ import java.io.File
 object Host {
     fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Starts [type] with [job] in its "job" extra, as the screens hand jobs on. */
+    fun <T : Activity> launch(type: Class<T>, job: JSONObject): T = launch(type, Intent().putExtra("job", job.toString()))
 
     /** Builds the activity that [from] started last, from its recorded intent. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {

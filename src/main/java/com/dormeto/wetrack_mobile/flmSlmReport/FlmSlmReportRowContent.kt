@@ -53,7 +53,7 @@ internal fun RowScope.FlmSlmReportRowContent(
             // The menu sits in the same Box as the text, so it opens anchored at the value.
             // Dismissing closes it and keeps the selection. Picking an item sets the value, closes
             // the menu and clears the error. Every item except the last gets a 0.5dp black border,
-            // which draws the dividers. An empty fetchedFLMSLMList gives an empty menu.
+            // which draws the dividers. An empty errorCodeList gives an empty menu.
             DropdownMenu(
                 expanded = expanded.value,
                 onDismissRequest = remember(expanded) { { expanded.value = false } },

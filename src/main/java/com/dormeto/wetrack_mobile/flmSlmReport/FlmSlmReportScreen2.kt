@@ -118,7 +118,7 @@ class FlmSlmReportScreen2 (
                 Button(
                     onClick = { expanded.value = true }) {
 
-                    // The button only sets expanded to true. StatusDropdown receives
+                    // The button only sets expanded to true. FlmSlmReportRowContent receives
                     // selectedValue, expanded and selectedValueError, so choosing a status happens
                     // inside it.
                     FlmSlmReportRowContent(selectedValue, expanded, activity, selectedValueError)
@@ -178,7 +178,7 @@ class FlmSlmReportScreen2 (
                     if(activity.jobType=="SLM"){
                         // The resolve switch appears only when activity.jobType equals "SLM". For
                         // other job types isResolve keeps its existing value, and that value is
-                        // still passed to ConfirmationDialog.
+                        // still passed to CompleteJobButton.
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -457,7 +457,7 @@ class FlmSlmReportScreen2 (
             }
 
             // The four dialog flags are independent, so several dialogs can be open at once.
-            // ConfirmationDialog gets showReportDialog as its flag, which ties that instance to
+            // CompleteJobButton gets showReportDialog as its flag, which ties that instance to
             // this dialog's visibility. ReportSummary gets totalDenominationAmount as a state; no
             // total is computed here.
             if (showReportDialog.value) {
@@ -542,7 +542,7 @@ class FlmSlmReportScreen2 (
                     backgroundColor = Color(0xFF00223D),
                 )
             }
-            // Reuses ConfirmationDialog with the same inputs as the report dialog. Only the flag
+            // Reuses CompleteJobButton with the same inputs as the report dialog. Only the flag
             // passed in differs (completeJobDialog instead of showReportDialog), so each instance
             // is tied to its own dialog's visibility state.
             if (completeJobDialog.value) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Rounded 16 dp surface around the close-lock dialog body. Every argument goes unchanged to
- * CloseLockDialogContent, and the surface keeps no state of its own.
+ * LockSimulationActivityCloseLockDialogContent, and the surface keeps no state of its own.
  */
 @Composable
 fun CloseLockDialogSurface(

@@ -1,6 +1,5 @@
 package com.dormeto.wetrack_mobile.alarm
 
-import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,8 +9,8 @@ import com.dormeto.wetrack_mobile.ApiStandIn
 import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,34 +19,32 @@ import org.robolectric.shadows.ShadowToast
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AlarmActivityTest {
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running()
 
     private fun alarm(id: String) = Host.launch(
         AlarmActivity::class.java,
-        Intent().putExtra("job", JSONObject().put("id", id).put("machine_id", "ATM-0101").toString())
+        JSONObject().put("id", id).put("machine_id", "ATM-0101")
     )
 
     @Test
     fun armsAndDisarmsTheAlarm() {
-        val server = ApiStandIn.restart()
-        Host.show(alarm("5001")) {
+                Host.show(alarm("5001")) {
             onNodeWithText("Machine id: ATM-0101").assertExists()
             onNodeWithText("Arm Alarm").performClick()
             await { onAllNodesWithText("Arm Alarm").fetchSemanticsNodes().size == 2 }
-            assertEquals("CLOSE", server.alarms["5001"])
+            assertEquals("CLOSE", api.server.alarms["5001"])
             assertEquals("Success", ShadowToast.getTextOfLatestToast())
             onNodeWithContentDescription("alarm Arm").assertExists()
             onNodeWithText("Disarm Alarm").performClick()
             await { onAllNodesWithText("Disarm Alarm").fetchSemanticsNodes().size == 2 }
-            assertEquals("OPEN", server.alarms["5001"])
+            assertEquals("OPEN", api.server.alarms["5001"])
             onNodeWithContentDescription("alarm Disarm").assertExists()
         }
     }
 
     @Test
     fun aRefusalShowsTheErrorCard() {
-        ApiStandIn.restart()
         Host.show(alarm("9999")) {
             onNodeWithText("Arm Alarm").performClick()
             await { onAllNodesWithText("Job 9999 not found").fetchSemanticsNodes().isNotEmpty() }

@@ -6,8 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import com.dormeto.wetrack_mobile.ApiStandIn
 import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,13 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class CompleteActivityTest {
-    @Before
-    fun startServer() {
-        ApiStandIn.restart()
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running()
 
     @Test
     fun listsTheCompletedNotes() {

@@ -1,6 +1,5 @@
 package com.dormeto.wetrack_mobile.flmSlmAlarm
 
-import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,32 +9,22 @@ import com.dormeto.wetrack_mobile.ApiStandIn
 import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import wetrackapi.WeTrackApiServer
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FlmSlmAlarmActivityTest {
-    private lateinit var server: WeTrackApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiStandIn.restart()
-        ApiStandIn.logIn("101")
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running("101")
 
     private fun alarm(id: String) = Host.launch(
         FlmSlmAlarmActivity::class.java,
-        Intent().putExtra("job", JSONObject().put("id", id).put("machine_id", "ATM-0204").toString())
+        JSONObject().put("id", id).put("machine_id", "ATM-0204")
     )
 
     @Test
@@ -45,11 +34,11 @@ class FlmSlmAlarmActivityTest {
             onNodeWithContentDescription("PLACEHOLDER").assertExists()
             await { onAllNodesWithText("Arm Alarm").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithContentDescription("PLACEHOLDER").assertDoesNotExist()
-            assertEquals("CLOSE", server.alarms["7004"])
+            assertEquals("CLOSE", api.server.alarms["7004"])
             assertEquals("Success", ShadowToast.getTextOfLatestToast())
             onNodeWithText("DISARM").performClick()
             await { onAllNodesWithText("Disarm Alarm").fetchSemanticsNodes().isNotEmpty() }
-            assertEquals("OPEN", server.alarms["7004"])
+            assertEquals("OPEN", api.server.alarms["7004"])
         }
     }
 

@@ -10,9 +10,8 @@ import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import com.dormeto.wetrack_mobile.flmSlmList.FlmSlmActivity
 import com.dormeto.wetrack_mobile.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,13 +20,8 @@ import org.robolectric.Shadows.shadowOf
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FlmSlmCompleteActivityTest {
-    @Before
-    fun startServer() {
-        ApiStandIn.restart()
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running()
 
     @Test
     fun listsTheCompletedJobsAndGoesWhereTheCodeSends() {

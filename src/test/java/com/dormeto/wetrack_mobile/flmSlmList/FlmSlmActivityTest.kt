@@ -11,9 +11,8 @@ import com.dormeto.wetrack_mobile.Host.screenshot
 import com.dormeto.wetrack_mobile.flmSlmComplete.FlmSlmCompleteActivity
 import com.dormeto.wetrack_mobile.flmSlmMenu.FlmSlmMenuActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FlmSlmActivityTest {
-    @Before
-    fun startServer() {
-        ApiStandIn.restart()
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running()
 
     @Test
     fun listsTheUsersJobsAndOpensTheOneTapped() {

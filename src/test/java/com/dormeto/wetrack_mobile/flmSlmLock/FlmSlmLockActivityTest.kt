@@ -1,6 +1,5 @@
 package com.dormeto.wetrack_mobile.flmSlmLock
 
-import android.content.Intent
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,10 +12,9 @@ import com.dormeto.wetrack_mobile.ApiStandIn
 import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,20 +24,12 @@ import wetrackapi.WeTrackApiServer
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FlmSlmLockActivityTest {
-    private lateinit var server: WeTrackApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiStandIn.restart()
-        ApiStandIn.logIn("101")
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running("101")
 
     private fun lock(id: String = "7004") = Host.launch(
         FlmSlmLockActivity::class.java,
-        Intent().putExtra("job", JSONObject().put("id", id).put("machine_id", "ATM-0204").toString())
+        JSONObject().put("id", id).put("machine_id", "ATM-0204")
     )
 
     private fun ComposeUiTest.submit(button: String, input: String) {
@@ -78,13 +68,13 @@ class FlmSlmLockActivityTest {
         Host.show(lock()) {
             submit("CLOSE LOCK", "13579")
             onNodeWithText("Field can not be empty").assertExists()
-            assertNull(server.closeSeals["7004"])
+            assertNull(api.server.closeSeals["7004"])
             onNode(hasSetTextAction()).performTextInput("1")
             onNodeWithText("Submit").performClick()
             await { onAllNodesWithText("Close Lock successful").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithContentDescription("lockClose").assertExists()
         }
-        assertEquals("135791", server.closeSeals["7004"])
+        assertEquals("135791", api.server.closeSeals["7004"])
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.dormeto.wetrack_mobile.flmSlmMenu
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,38 +17,33 @@ import com.dormeto.wetrack_mobile.flmSlmReport.FlmSlmReportActivity
 import com.dormeto.wetrack_mobile.utils.App
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import wetrackapi.WeTrackApiServer
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FlmSlmMenuActivityTest {
-    private lateinit var server: WeTrackApiServer
+    @get:Rule
+    val api = ApiStandIn.Running("101")
     private lateinit var jobs: JSONArray
 
     /** The user's jobs as the list stores them in FlmSlmInfo. */
     @Before
-    fun startServer() {
-        server = ApiStandIn.restart()
-        ApiStandIn.logIn("101")
-        jobs = server.answer("request_job", JSONObject().put("id", "101")).getJSONArray("flm_slm")
+    fun storeTheJobs() {
+        jobs = api.server.answer("request_job", JSONObject().put("id", "101")).getJSONArray("flm_slm")
         App.applicationContext().getSharedPreferences("FlmSlmInfo", Context.MODE_PRIVATE).edit()
             .putString("flmSlmArray", jobs.toString()).commit()
     }
 
-    @After
-    fun stopServer() = ApiStandIn.stop()
-
     private fun job(id: String) = (0 until jobs.length()).map { jobs.getJSONObject(it) }.first { it.getString("id") == id }
 
-    private fun menu(job: JSONObject) = Host.launch(FlmSlmMenuActivity::class.java, Intent().putExtra("job", job.toString()))
+    private fun menu(job: JSONObject) = Host.launch(FlmSlmMenuActivity::class.java, job)
 
     private fun stored(id: String) = JSONArray(
         App.applicationContext().getSharedPreferences("FlmSlmInfo", Context.MODE_PRIVATE).getString("flmSlmArray", "")
@@ -74,7 +68,7 @@ class FlmSlmMenuActivityTest {
             onNodeWithText("Arrive Now").assertExists()
         }
         assertEquals("In Transit", stored("7002").getString("job_status"))
-        jobs = server.answer("request_job", JSONObject().put("id", "101")).getJSONArray("flm_slm")
+        jobs = api.server.answer("request_job", JSONObject().put("id", "101")).getJSONArray("flm_slm")
         assertEquals("In Transit", job("7002").getString("job_status"))
     }
 
@@ -87,7 +81,7 @@ class FlmSlmMenuActivityTest {
             onNodeWithText("Confirm").performClick()
             await { onAllNodesWithText("Accepted Job", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
-        assertEquals("", server.pickTimes["7001"])
+        assertEquals("", api.server.pickTimes["7001"])
     }
 
     @Test

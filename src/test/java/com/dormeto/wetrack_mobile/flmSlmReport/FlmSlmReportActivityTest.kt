@@ -1,6 +1,5 @@
 package com.dormeto.wetrack_mobile.flmSlmReport
 
-import android.content.Intent
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
@@ -14,34 +13,24 @@ import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import com.dormeto.wetrack_mobile.flmSlmList.FlmSlmActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import wetrackapi.WeTrackApiServer
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FlmSlmReportActivityTest {
-    private lateinit var server: WeTrackApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiStandIn.restart()
-        ApiStandIn.logIn("101")
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running("101")
 
     private fun report(id: String, type: String, openSafe: String) = Host.launch(
         FlmSlmReportActivity::class.java,
-        Intent().putExtra("job", JSONObject().put("id", id).put("job_type_code", type).put("is_open_safe", openSafe).toString())
+        JSONObject().put("id", id).put("job_type_code", type).put("is_open_safe", openSafe)
     )
 
     private fun ComposeUiTest.type(field: String, value: String) =
@@ -82,7 +71,7 @@ class FlmSlmReportActivityTest {
             onAllNodesWithText("Field cannot be empty").assertCountEquals(2)
             onNodeWithText("Complete Job?").assertDoesNotExist()
         }
-        assertTrue(server.reports.isEmpty())
+        assertTrue(api.server.reports.isEmpty())
     }
 
     @Test
@@ -97,12 +86,12 @@ class FlmSlmReportActivityTest {
             await { shadowOf(activity).peekNextStartedActivity() != null }
         }
         Host.next(activity, FlmSlmActivity::class.java)
-        val sent = server.reports.getValue("7005")
+        val sent = api.server.reports.getValue("7005")
         assertEquals("101", sent.getString("user_id"))
         assertEquals("S02 Card Reader Fault", sent.getString("resolve_detail"))
         assertEquals("Replaced the part", sent.getString("resolve_remark"))
         assertEquals("false", sent.getString("is_resolve"))
-        val completed = server.answer("list_complete_job", JSONObject().put("user_id", "101")).getJSONArray("flm_slm")
+        val completed = api.server.answer("list_complete_job", JSONObject().put("user_id", "101")).getJSONArray("flm_slm")
         assertTrue(completed.toString().contains("\"id\":\"7005\""))
     }
 
@@ -121,7 +110,7 @@ class FlmSlmReportActivityTest {
             onNodeWithText("Complete Job").performClick()
             await { shadowOf(activity).peekNextStartedActivity() != null }
         }
-        val sent = server.reports.getValue("7004")
+        val sent = api.server.reports.getValue("7004")
         assertEquals("1234", sent.getString("serial_number"))
         assertEquals("5678", sent.getString("te_bag_number"))
         assertEquals(listOf("3", "4", "6", "7", "8", "9", "11"),

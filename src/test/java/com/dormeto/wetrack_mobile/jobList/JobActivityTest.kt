@@ -10,10 +10,9 @@ import com.dormeto.wetrack_mobile.Host.await
 import com.dormeto.wetrack_mobile.complete.CompleteActivity
 import com.dormeto.wetrack_mobile.jobMenu.JobMenuActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,13 +21,8 @@ import org.robolectric.shadows.ShadowToast
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class JobActivityTest {
-    @Before
-    fun startServer() {
-        ApiStandIn.restart()
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running()
 
     @Test
     fun listsTheOpenNotesAndOpensTheOneTapped() {

@@ -1,6 +1,5 @@
 package com.dormeto.wetrack_mobile.jobMenu
 
-import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,9 +11,8 @@ import com.dormeto.wetrack_mobile.alarm.AlarmActivity
 import com.dormeto.wetrack_mobile.jobList.JobActivity
 import com.dormeto.wetrack_mobile.lock.LockActivity
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,18 +22,12 @@ import org.robolectric.shadows.ShadowToast
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class JobMenuActivityTest {
-    @Before
-    fun startServer() {
-        ApiStandIn.restart()
-        ApiStandIn.logIn("101")
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running("101")
 
     private fun menu(id: String) = Host.launch(
         JobMenuActivity::class.java,
-        Intent().putExtra("job", JSONObject().put("id", id).put("machine_id", "ATM-0101").toString())
+        JSONObject().put("id", id).put("machine_id", "ATM-0101")
     )
 
     @Test

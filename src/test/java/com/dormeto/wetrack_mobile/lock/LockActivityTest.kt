@@ -1,6 +1,5 @@
 package com.dormeto.wetrack_mobile.lock
 
-import android.content.Intent
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -14,11 +13,10 @@ import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import com.dormeto.wetrack_mobile.Host.screenshot
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,20 +26,12 @@ import wetrackapi.WeTrackApiServer
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LockActivityTest {
-    private lateinit var server: WeTrackApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiStandIn.restart()
-        ApiStandIn.logIn("101")
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running("101")
 
     private fun lock(id: String = "5001") = Host.launch(
         LockActivity::class.java,
-        Intent().putExtra("job", JSONObject().put("id", id).put("machine_id", "ATM-0101").toString())
+        JSONObject().put("id", id).put("machine_id", "ATM-0101")
     )
 
     private fun ComposeUiTest.submit(button: String, input: String) {
@@ -81,7 +71,7 @@ class LockActivityTest {
             submit("Close Lock", "12")
             onNodeWithText("Field can not be empty").assertExists()
         }
-        assertNull(server.closeSeals["5001"])
+        assertNull(api.server.closeSeals["5001"])
     }
 
     @Test
@@ -91,7 +81,7 @@ class LockActivityTest {
             await { onAllNodesWithText("Close Lock successful").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithContentDescription("lockClose").assertExists()
         }
-        assertEquals("654321", server.closeSeals["5001"])
+        assertEquals("654321", api.server.closeSeals["5001"])
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dormeto.wetrack_mobile.lockSimulation
 
-import android.content.Intent
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
@@ -15,10 +14,9 @@ import com.dormeto.wetrack_mobile.ApiStandIn
 import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,17 +26,10 @@ import wetrackapi.WeTrackApiServer
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LockSimulationActivityTest {
-    private lateinit var server: WeTrackApiServer
+    @get:Rule
+    val api = ApiStandIn.Running()
 
-    @Before
-    fun startServer() {
-        server = ApiStandIn.restart()
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
-
-    private fun job(id: String) = Intent().putExtra("job", JSONObject().put("id", id).put("machine_id", "ATM-0101").toString())
+    private fun job(id: String) = JSONObject().put("id", id).put("machine_id", "ATM-0101")
 
     private fun simulation(id: String = "5001") = Host.launch(LockSimulationActivity::class.java, job(id))
 
@@ -80,7 +71,7 @@ class LockSimulationActivityTest {
             await { onAllNodesWithText("Close KABA successful").fetchSemanticsNodes().isNotEmpty() }
             onNodeWithContentDescription("lockClose").assertExists()
         }
-        assertEquals("778899", server.closeSeals["5001"])
+        assertEquals("778899", api.server.closeSeals["5001"])
     }
 
     @Test
@@ -117,7 +108,7 @@ class LockSimulationActivityTest {
             onNodeWithText("CLICK TO RECEIVE CLOSE SEAL ANSWER").performClick()
             await { onAllNodesWithText("SUCCESS CLOSING LOCK!").fetchSemanticsNodes().isNotEmpty() }
         }
-        assertEquals("445566", server.closeSeals["5001"])
+        assertEquals("445566", api.server.closeSeals["5001"])
         val back = Host.launch(LockSimulationActivity_reference::class.java, job("5001"))
         Host.show(back) { onNodeWithContentDescription("Localized description").performClick() }
         assertTrue(back.isFinishing)

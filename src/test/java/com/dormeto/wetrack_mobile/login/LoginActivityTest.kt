@@ -12,10 +12,9 @@ import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
 import com.dormeto.wetrack_mobile.home.HomeActivity
 import com.dormeto.wetrack_mobile.utils.App
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +24,8 @@ import org.robolectric.shadows.ShadowToast
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    @Before
-    fun startServer() {
-        ApiStandIn.restart()
-    }
-
-    @After
-    fun stopServer() = ApiStandIn.stop()
+    @get:Rule
+    val api = ApiStandIn.Running()
 
     private fun ComposeUiTest.logIn(email: String, password: String) {
         onNodeWithText("Email").performTextInput(email)
