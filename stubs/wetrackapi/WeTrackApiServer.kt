@@ -94,8 +94,8 @@ class WeTrackApiServer(seed: String, port: Int = URL(BuildConfig.BASE_URL).port)
                 alarms[id] = action(body)
                 ok()
             }
-            "lock" -> lock(note(body.need("delivery_note_detail_id"), body.need("user_id")), body, "lock_close_seal")
-            "lock_flm_slm" -> lock(flm(body.need("flm_slm_id"), body.need("user_id")), body, "lock_close_seal")
+            "lock" -> lock(note(body.need("delivery_note_detail_id"), body.need("user_id")), body)
+            "lock_flm_slm" -> lock(flm(body.need("flm_slm_id"), body.need("user_id")), body)
             "alarm_flm_slm" -> {
                 alarms[flm(body.need("flm_slm_id"), body.need("user_id")).getString("id")] = action(body)
                 ok()
@@ -147,14 +147,14 @@ class WeTrackApiServer(seed: String, port: Int = URL(BuildConfig.BASE_URL).port)
         body.need("action").also { if (it != "OPEN" && it != "CLOSE") throw Refusal("Unknown action $it") }
 
     /** OPEN answers the lock question for the user's A1 pin; CLOSE records the close seal. */
-    private fun lock(job: JSONObject, body: JSONObject, sealKey: String): JSONObject {
+    private fun lock(job: JSONObject, body: JSONObject): JSONObject {
         val user = user(body.need("user_id"))!!
         return if (action(body) == "OPEN") {
             val question = body.need("lock_question")
             if (body.optString("lock_key") != user.getString("a1_pin")) throw Refusal("Invalid lock key")
             ok().put("data", openingCode(question, user.getString("a1_pin")))
         } else {
-            closeSeals[job.getString("id")] = body.need(sealKey)
+            closeSeals[job.getString("id")] = body.need("lock_close_seal")
             ok()
         }
     }
