@@ -1,15 +1,12 @@
 package com.dormeto.wetrack_mobile.flmSlmList
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.platform.Font
 import com.dormeto.wetrack_mobile.R
-import com.dormeto.wetrack_mobile.utils.App
 
 // Font, colour and size tokens of the FLM/SLM list rows and error dialog.
-val RubikFont = FontFamily(
-    Font("rubik", App.applicationContext().resources.openRawResource(R.font.rubik).use { it.readBytes() })
-)
+val RubikFont = FontFamily(Font(R.font.rubik))
 
 val Blue = Color(0xFF64B5F6)
 
