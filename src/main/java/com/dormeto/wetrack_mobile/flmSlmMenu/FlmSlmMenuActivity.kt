@@ -477,6 +477,14 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                         backgroundColor = Color(0xFF002E5A), // Custom background color
                         elevation = 10.dp
                     ) {
+                        FlmSlmInfoContent(this@FlmSlmMenuActivity)
+                    }
+                    Card(
+                        modifier = Modifier.fillMaxWidth().padding(15.dp),
+                        shape = RoundedCornerShape(15.dp),
+                        backgroundColor = Color(0xFF002E5A), // Custom background color
+                        elevation = 10.dp
+                    ) {
                         Row(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier.padding(15.dp)

@@ -3,6 +3,7 @@ package com.dormeto.wetrack_mobile.flmSlmMenu
 import android.content.Context
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -18,6 +19,7 @@ import com.dormeto.wetrack_mobile.utils.App
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -52,7 +54,10 @@ class FlmSlmMenuActivityTest {
     @Test
     fun theStatusCardShowsLocationAndStatus() {
         Host.show(menu(job("7001"))) {
-            onNodeWithText("City Hall").assertExists()
+            listOf("Email: tech1@wetrack.test", "Employee Code: EMP-101", "Job Type: FLM", "Apps Version: 4.5")
+                .forEach { onNodeWithText(it).assertExists() }
+            assertTrue(onNodeWithText("Location: City Hall").getUnclippedBoundsInRoot().top <
+                onNodeWithText("City Hall").getUnclippedBoundsInRoot().top)
             onAllNodesWithText("Assigned Job (08:30AM)").assertCountEquals(2)
             onNodeWithContentDescription("Job status").assertExists()
         }
