@@ -141,9 +141,16 @@ class CompleteActivity : ComponentActivity(),CompleteInterface.View {
     }
 
     override fun onError(errorMessage: String?) {
-        // runOnUiThread runs the Toast on the main thread, which is required. It runs immediately
-        // if already there and posts otherwise.
+        isLoading = false
+        isListNull = true
+        // runOnUiThread sets the content again and runs the Toast on the main thread, which is
+        // required. It runs immediately if already there and posts otherwise.
         this.runOnUiThread(Runnable {
+            setContent {
+                DefaultTheme {
+                    CompleteScreen()
+                }
+            }
             Toast.makeText(
                 appContext,
                 errorMessage,

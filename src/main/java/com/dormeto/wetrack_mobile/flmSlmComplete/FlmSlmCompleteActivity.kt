@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -104,9 +105,19 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
     }
 
     /**
-     * The body is empty, so after an error isLoading stays true and the spinner keeps showing.
+     * Ends the spinner with the "No Completed Job" message and shows the error as a toast.
      */
     override fun onError(errorMessage: String) {
+        isLoading = false
+        isListNull = true
+        runOnUiThread {
+            setContent {
+                DefaultTheme {
+                    FlmSlmCompleteScreen()
+                }
+            }
+            Toast.makeText(appContext, errorMessage, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**

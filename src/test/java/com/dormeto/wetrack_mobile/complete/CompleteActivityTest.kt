@@ -6,10 +6,12 @@ import androidx.compose.ui.test.onNodeWithText
 import com.dormeto.wetrack_mobile.ApiStandIn
 import com.dormeto.wetrack_mobile.Host
 import com.dormeto.wetrack_mobile.Host.await
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +35,15 @@ class CompleteActivityTest {
         Host.show(Host.launch(CompleteActivity::class.java)) {
             await { onAllNodesWithText("No Completed Job").fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    @Test
+    fun anErrorReachesTheUserAndEndsTheSpinner() {
+        ApiStandIn.stop()
+        ApiStandIn.logIn("101")
+        Host.show(Host.launch(CompleteActivity::class.java)) {
+            await { onAllNodesWithText("No Completed Job").fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
 }

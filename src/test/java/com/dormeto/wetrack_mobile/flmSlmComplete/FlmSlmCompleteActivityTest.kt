@@ -11,11 +11,13 @@ import com.dormeto.wetrack_mobile.Host.await
 import com.dormeto.wetrack_mobile.flmSlmList.FlmSlmActivity
 import com.dormeto.wetrack_mobile.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,15 @@ class FlmSlmCompleteActivityTest {
         Host.show(Host.launch(FlmSlmCompleteActivity::class.java)) {
             await { onAllNodesWithText("No Completed Job").fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    @Test
+    fun anErrorReachesTheUserAndEndsTheSpinner() {
+        ApiStandIn.stop()
+        ApiStandIn.logIn("101")
+        Host.show(Host.launch(FlmSlmCompleteActivity::class.java)) {
+            await { onAllNodesWithText("No Completed Job").fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
 }
