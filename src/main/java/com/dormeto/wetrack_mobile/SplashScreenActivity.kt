@@ -41,9 +41,10 @@ class SplashScreenActivity : ComponentActivity() {
                         )
                     )
                     delay(100L)
-                    // Login opens about 2100 ms after launch. This activity is not finished, so it
-                    // stays on the back stack.
+                    // Login opens about 2100 ms after launch, and this activity finishes, so back
+                    // does not return to the logo.
                     startActivity(Intent(this@SplashScreenActivity, LoginActivity::class.java))
+                    finish()
                 }
                 Box(
                     modifier = Modifier.fillMaxSize(),

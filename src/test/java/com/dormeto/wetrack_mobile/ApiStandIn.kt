@@ -2,15 +2,19 @@ package com.dormeto.wetrack_mobile
 
 import android.content.Context
 import com.dormeto.wetrack_mobile.utils.App
+import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import wetrackapi.WeTrackApiServer
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.URL
 
 /** Starts the WeTrack API stand-in afresh from its seed for each test, and logs seed users in. */
 object ApiStandIn {
     private const val SEED = "stubs/wetrack-api-seed.json"
     private var server: WeTrackApiServer? = null
+    private var page: HttpServer? = null
 
     fun restart(): WeTrackApiServer {
         stop()
@@ -20,6 +24,21 @@ object ApiStandIn {
     fun stop() {
         server?.stop()
         server = null
+        page?.stop(0)
+        page = null
+    }
+
+    /** In the stand-in's place, answers every request with an HTML page, as a proxy's error page would. */
+    fun answerWithAPage() {
+        stop()
+        val html = "<html><body>Bad Gateway</body></html>".toByteArray()
+        page = HttpServer.create(InetSocketAddress("localhost", URL(BuildConfig.BASE_URL).port), 0).apply {
+            createContext("/") { exchange ->
+                exchange.sendResponseHeaders(200, html.size.toLong())
+                exchange.responseBody.use { it.write(html) }
+            }
+            start()
+        }
     }
 
     /** A test rule: the stand-in runs afresh for each test, with [userId] logged in when given. */

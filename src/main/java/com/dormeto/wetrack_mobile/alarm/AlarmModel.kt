@@ -1,6 +1,7 @@
 package com.dormeto.wetrack_mobile.alarm
 
 import com.dormeto.wetrack_mobile.utils.RestApi
+import org.json.JSONException
 import org.json.JSONObject
 
 class AlarmModel: AlarmInterface.Model {
@@ -24,21 +25,22 @@ class AlarmModel: AlarmInterface.Model {
         // API call and process response
         restApi.requestInfo { success, serverData ->
             if (success) {
-                // JSONObject throws JSONException if serverData is not valid JSON; this callback
-                // does not catch it.
-                val resultJSONObject = JSONObject(serverData)
-                // Compared by equality with Boolean true, so a status sent as the string "true" or
-                // as 1 takes the failure branch.
-                if(resultJSONObject.get("status") == true) {
-                    // process complete
-                    callbackApiResult(true, "")
-                } else {
-                    // request fails
-                    // server send error_message for deliver to App
-                    val errorMessage = resultJSONObject.get("error_message")
-                    // A missing error_message key makes get throw instead of reaching the
-                    // callback.
-                    callbackApiResult(false, errorMessage.toString())
+                try {
+                    val resultJSONObject = JSONObject(serverData)
+                    // Compared by equality with Boolean true, so a status sent as the string "true" or
+                    // as 1 takes the failure branch.
+                    if(resultJSONObject.get("status") == true) {
+                        // process complete
+                        callbackApiResult(true, "")
+                    } else {
+                        // request fails
+                        // server send error_message for deliver to App
+                        val errorMessage = resultJSONObject.get("error_message")
+                        callbackApiResult(false, errorMessage.toString())
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
 
             } else {

@@ -6,6 +6,7 @@ import android.util.Log
 import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.RestApi
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class CompleteModel: CompleteInterface.Model {
@@ -30,19 +31,24 @@ class CompleteModel: CompleteInterface.Model {
         // API call and process response
         restApi.requestInfo { success, serverData ->
             if (success) {
-                val resultJSONObject = JSONObject(serverData)
-                // get throws if result_code is absent. The check below compares against Int 200,
-                // so "200" sent as a string fails.
-                val resultCode = resultJSONObject.get("result_code")
-                Log.d("CompleteModel", "Function jobObject Result Code: $resultCode")
-                if(resultCode == 200) {
-                    // server return complete job list
-                    val deliveryNoteArray = resultJSONObject.getJSONArray("delivery_note")
-                    saveJobInformation(deliveryNoteArray)
-                    callbackApiResult(true, "")
-                } else {
-                    // server did not return the job list
-                    callbackApiResult(false, "")
+                try {
+                    val resultJSONObject = JSONObject(serverData)
+                    // get throws if result_code is absent. The check below compares against Int 200,
+                    // so "200" sent as a string fails.
+                    val resultCode = resultJSONObject.get("result_code")
+                    Log.d("CompleteModel", "Function jobObject Result Code: $resultCode")
+                    if(resultCode == 200) {
+                        // server return complete job list
+                        val deliveryNoteArray = resultJSONObject.getJSONArray("delivery_note")
+                        saveJobInformation(deliveryNoteArray)
+                        callbackApiResult(true, "")
+                    } else {
+                        // server did not return the job list
+                        callbackApiResult(false, "")
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
             } else {
                 // connection lost/poor

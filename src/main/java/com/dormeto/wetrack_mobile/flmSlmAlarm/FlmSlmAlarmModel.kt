@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.RestApi
+import org.json.JSONException
 import org.json.JSONObject
 
 class FlmSlmAlarmModel : FlmSlmAlarmInterface.Model {
@@ -26,15 +27,20 @@ class FlmSlmAlarmModel : FlmSlmAlarmInterface.Model {
 
         restApi.requestInfo { result, serverData ->
             if (result) {
-                val dataJSONObject = JSONObject(serverData)
-                Log.d("FlmSlmAlarmModel", dataJSONObject.toString())
-                // Only a JSON boolean true counts as success; any other status value, including
-                // the string "true", takes the error branch.
-                if (dataJSONObject.get("status") == true) {
-                    callbackApiResult(true, "")
-                } else {
-                    val errorMessage = dataJSONObject.get("error_message")
-                    callbackApiResult(false, errorMessage.toString())
+                try {
+                    val dataJSONObject = JSONObject(serverData)
+                    Log.d("FlmSlmAlarmModel", dataJSONObject.toString())
+                    // Only a JSON boolean true counts as success; any other status value, including
+                    // the string "true", takes the error branch.
+                    if (dataJSONObject.get("status") == true) {
+                        callbackApiResult(true, "")
+                    } else {
+                        val errorMessage = dataJSONObject.get("error_message")
+                        callbackApiResult(false, errorMessage.toString())
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
             } else {
                 // When the request itself fails, serverData is passed on as the error message.

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.RestApi
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class FlmSlmCompleteModel : FlmSlmCompleteInterface.Model {
@@ -22,18 +23,23 @@ class FlmSlmCompleteModel : FlmSlmCompleteInterface.Model {
 
         restApi.requestInfo { result, serverData ->
             if (result) {
-                val dataJSONObject = JSONObject(serverData)
+                try {
+                    val dataJSONObject = JSONObject(serverData)
 
-                // get returns Any, so only an integer 200 matches; any other code fails with an
-                // empty message.
-                if (dataJSONObject.get("result_code") == 200) {
-                    val jsonArray = dataJSONObject.getJSONArray("flm_slm")
-                    // Saved before the success callback so the view can read the new list in
-                    // onGetFlmSlmList.
-                    saveJobInformation(jsonArray)
-                    callbackApiResult(true, "")
-                } else {
-                    callbackApiResult(false, "")
+                    // get returns Any, so only an integer 200 matches; any other code fails with an
+                    // empty message.
+                    if (dataJSONObject.get("result_code") == 200) {
+                        val jsonArray = dataJSONObject.getJSONArray("flm_slm")
+                        // Saved before the success callback so the view can read the new list in
+                        // onGetFlmSlmList.
+                        saveJobInformation(jsonArray)
+                        callbackApiResult(true, "")
+                    } else {
+                        callbackApiResult(false, "")
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
             } else {
                 callbackApiResult(false, serverData)

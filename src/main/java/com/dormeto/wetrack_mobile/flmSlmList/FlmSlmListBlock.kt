@@ -34,8 +34,8 @@ class FlmSlmListBlock(private val activity: FlmSlmActivity) : (LazyListScope) ->
         // or the cast throws, and getString throws when a field is missing.
         scope.items(list.size, null) { index: Int ->
             val item = list[index] as JSONObject
-            // Incomplete jobs show the check icon, all others the pending icon
-            val icon = if (item.getString("job_status") == "INCOMPLETE") Icons.Rounded.FactCheck else Icons.Rounded.PendingActions
+            // Incomplete jobs show the pending icon, all others the check icon
+            val icon = if (item.getString("job_status") == "INCOMPLETE") Icons.Rounded.PendingActions else Icons.Rounded.FactCheck
 
             Card(
                 shape = RoundedCornerShape(10.dp),

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.RestApi
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class FlmSlmModel: FlmSlmInterface.Model {
@@ -23,19 +24,24 @@ class FlmSlmModel: FlmSlmInterface.Model {
         restApi.parameterList = arrayListOf(Pair("id",userId.toString()))
         restApi.requestInfo { success: Boolean, info: String ->
             if (success) {
-                val jobInformationData = JSONObject(info)
+                try {
+                    val jobInformationData = JSONObject(info)
 
-                // Check if the job found or not
-                if (jobInformationData["result_code"] == 200) {
-                    val flmSlmArray: JSONArray = jobInformationData.getJSONArray("flm_slm")
-                    saveFlmSlmInformation(flmSlmArray)
-                    callbackApiResult(true,"")
-                }
-                //Job not found in API
-                else {
-                    // The job-not-found case passes an empty message, unlike a connection error,
-                    // which forwards the request info.
-                    callbackApiResult(false,"")
+                    // Check if the job found or not
+                    if (jobInformationData["result_code"] == 200) {
+                        val flmSlmArray: JSONArray = jobInformationData.getJSONArray("flm_slm")
+                        saveFlmSlmInformation(flmSlmArray)
+                        callbackApiResult(true,"")
+                    }
+                    //Job not found in API
+                    else {
+                        // The job-not-found case passes an empty message, unlike a connection error,
+                        // which forwards the request info.
+                        callbackApiResult(false,"")
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
             }
             //Connection error encountered

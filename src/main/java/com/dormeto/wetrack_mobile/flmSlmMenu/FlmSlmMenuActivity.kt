@@ -273,14 +273,15 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
     }
 
     private fun checkExistData(job: JSONObject) {
-        // Only the first non-empty timestamp in the order assigned, accepted, in transit is
-        // formatted; the other two stay "". A missing key makes JSONObject.get throw rather than
-        // compare as empty.
+        // Each non-empty timestamp is formatted; an empty one stays "". A missing key makes
+        // JSONObject.get throw rather than compare as empty.
         if (job.get("assigned_date_time") != "") {
             assignedTime = formatTimeTo12HourFormat(job.get("assigned_date_time").toString())
-        } else if (job.get("accepted_date_time") != "") {
+        }
+        if (job.get("accepted_date_time") != "") {
             acceptedTime = formatTimeTo12HourFormat(job.get("accepted_date_time").toString())
-        } else if (job.get("in_transit_date_time") != "") {
+        }
+        if (job.get("in_transit_date_time") != "") {
             inTransitTime = formatTimeTo12HourFormat(job.get("in_transit_date_time").toString())
         }
     }
@@ -405,10 +406,12 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
             val positiveButton = alertDialog.getButton(TimePickerDialog.BUTTON_POSITIVE)
             val negativeButton = alertDialog.getButton(TimePickerDialog.BUTTON_NEGATIVE)
 
-            // From API 30 the OK button is relabelled and its click handling is replaced.
+            // From API 30 the OK button is relabelled and its click handling is replaced; the
+            // replacement first hands the picked time to the listener above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 positiveButton?.text = "OKAY"
                 positiveButton?.setOnClickListener {
+                    timePickerDialog.onClick(alertDialog, TimePickerDialog.BUTTON_POSITIVE)
                     timeInMillis = calendar.timeInMillis
 
                     if (timeInMillis > currentTimeMillis) {
@@ -554,6 +557,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                         if (showPastTimeDialog.value) {
                             AlertDialog(
                                 onDismissRequest = {
+                                    showPastTimeDialog.value = false
                                     transitDialog.value = false
                                     timePickerDialog.dismiss()
                                 },

@@ -2,6 +2,7 @@ package com.dormeto.wetrack_mobile.flmSlmMenu
 
 import android.util.Log
 import com.dormeto.wetrack_mobile.utils.RestApi
+import org.json.JSONException
 import org.json.JSONObject
 
 class FlmSlmMenuModel: FlmSlmMenuInterface.Model{
@@ -27,21 +28,26 @@ class FlmSlmMenuModel: FlmSlmMenuInterface.Model{
         restApi.parameterList = parameterList
         restApi.requestInfo { wasSuccessful, serverData ->
             if (wasSuccessful) {
-                val jsonObject = JSONObject(serverData)
-                val result = jsonObject.get("result_code")
-                Log.d("FlmSlmMenuModel", "Function updateTransitStatusUsingAPI Status Code: $result")
-                // Only an integer 200 counts as success; the code sent as a string, or any other
-                // number, goes to the error branch.
-                if (result == 200) {
-                    // Get only the data part
-                    val data = jsonObject.getJSONObject("data")
-                    // Callback to user
-                    callbackApiResult(true, "", data)
-                } else {
-                    // On a server-side error the full response is passed back, not just its data
-                    // part.
-                    val error = jsonObject.get("error_message")
-                    callbackApiResult(false, error.toString(), jsonObject)
+                try {
+                    val jsonObject = JSONObject(serverData)
+                    val result = jsonObject.get("result_code")
+                    Log.d("FlmSlmMenuModel", "Function updateTransitStatusUsingAPI Status Code: $result")
+                    // Only an integer 200 counts as success; the code sent as a string, or any other
+                    // number, goes to the error branch.
+                    if (result == 200) {
+                        // Get only the data part
+                        val data = jsonObject.getJSONObject("data")
+                        // Callback to user
+                        callbackApiResult(true, "", data)
+                    } else {
+                        // On a server-side error the full response is passed back, not just its data
+                        // part.
+                        val error = jsonObject.get("error_message")
+                        callbackApiResult(false, error.toString(), jsonObject)
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}", JSONObject())
                 }
             }else{
                 // Request failure: serverData is passed on as the error text, with an empty JSON
@@ -64,16 +70,21 @@ class FlmSlmMenuModel: FlmSlmMenuInterface.Model{
         restApi.parameterList = parameterList
         restApi.requestInfo { wasSuccessful, serverData ->
             if (wasSuccessful) {
-                val jsonObject = JSONObject(serverData)
-                // This endpoint reports success with a boolean status field rather than
-                // result_code.
-                val result = jsonObject.get("status")
-                Log.d("FlmSlmMenuModel", "Function completeJobUsingAPI Status: $result")
-                if (result == true) {
-                    callbackApiResult(true, "")
-                } else {
-                    val error = jsonObject.get("error_message")
-                    callbackApiResult(false, error.toString())
+                try {
+                    val jsonObject = JSONObject(serverData)
+                    // This endpoint reports success with a boolean status field rather than
+                    // result_code.
+                    val result = jsonObject.get("status")
+                    Log.d("FlmSlmMenuModel", "Function completeJobUsingAPI Status: $result")
+                    if (result == true) {
+                        callbackApiResult(true, "")
+                    } else {
+                        val error = jsonObject.get("error_message")
+                        callbackApiResult(false, error.toString())
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
             }else{
                 callbackApiResult(false, serverData)

@@ -646,7 +646,7 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
                                 // Error Code Spinner
                                 ErrorCodeSpinner(
                                     label = "-- Select Error Code --",
-                                    items = listOf("Select an Error"),
+                                    items = errorCodeList,
                                     selectedItem = errorCodeSpinnerSelectedItem.value,
                                     onItemSelected = { selected -> errorCodeSpinnerSelectedItem.value = selected },
                                     modifier = Modifier.fillMaxWidth()

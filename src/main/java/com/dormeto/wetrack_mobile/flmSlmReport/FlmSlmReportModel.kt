@@ -3,6 +3,7 @@ package com.dormeto.wetrack_mobile.flmSlmReport
 import android.util.Log
 import com.dormeto.wetrack_mobile.utils.RestApi
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class FlmSlmReportModel: FlmSlmReportInterface.Model{
@@ -23,18 +24,23 @@ class FlmSlmReportModel: FlmSlmReportInterface.Model{
         // empty array.
         restApi.requestInfo { statusRequest, data ->
             if (statusRequest) {
-                // If the body is not a JSON object, the JSONObject constructor throws.
-                val dataJSONObject = JSONObject(data)
-                // Only a JSON Boolean true counts as success; a string "true" or the number 1 goes
-                // to the failure branch.
-                if(dataJSONObject.get("status") == true){
-                    val dataJSONArray = dataJSONObject.getJSONArray("data")
-                    // Get Error Code Success
-                    callbackApiResult(true, "", dataJSONArray)
-                }else{
-                    // Get Error Code Not Success
-                    val errorMessageString = dataJSONObject.get("error_message")
-                    callbackApiResult(false, errorMessageString.toString(), JSONArray())
+                try {
+                    // If the body is not a JSON object, the JSONObject constructor throws.
+                    val dataJSONObject = JSONObject(data)
+                    // Only a JSON Boolean true counts as success; a string "true" or the number 1 goes
+                    // to the failure branch.
+                    if(dataJSONObject.get("status") == true){
+                        val dataJSONArray = dataJSONObject.getJSONArray("data")
+                        // Get Error Code Success
+                        callbackApiResult(true, "", dataJSONArray)
+                    }else{
+                        // Get Error Code Not Success
+                        val errorMessageString = dataJSONObject.get("error_message")
+                        callbackApiResult(false, errorMessageString.toString(), JSONArray())
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}", JSONArray())
                 }
             } else {
                 // Request failed
@@ -81,17 +87,22 @@ class FlmSlmReportModel: FlmSlmReportInterface.Model{
         restApi.setParameterList(parameterList)
         restApi.requestInfo { statusRequest, data ->
             if (statusRequest) {
-                val jsonResponse = JSONObject(data)
-                val status = jsonResponse.get("status")
-                Log.d("FlmSlmMenuModel", "Function completeJobUsingAPI Status: $status")
-                // As in getErrorCode, only a JSON Boolean true counts as success.
-                if (status == true) {
-                    // complete job success
-                    callbackApiResult(true, "")
-                } else {
-                    // complete job not success
-                    val errorMessage = jsonResponse.get("error_message")
-                    callbackApiResult(false, errorMessage.toString())
+                try {
+                    val jsonResponse = JSONObject(data)
+                    val status = jsonResponse.get("status")
+                    Log.d("FlmSlmMenuModel", "Function completeJobUsingAPI Status: $status")
+                    // As in getErrorCode, only a JSON Boolean true counts as success.
+                    if (status == true) {
+                        // complete job success
+                        callbackApiResult(true, "")
+                    } else {
+                        // complete job not success
+                        val errorMessage = jsonResponse.get("error_message")
+                        callbackApiResult(false, errorMessage.toString())
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
             } else {
                 // Request failed

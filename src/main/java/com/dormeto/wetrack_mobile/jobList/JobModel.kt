@@ -6,6 +6,7 @@ import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.RestApi
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class JobModel : JobInterface.Model {
@@ -37,23 +38,28 @@ class JobModel : JobInterface.Model {
         restApi.requestInfo { bool, serverData -> // Get Delivery Notes
             // Check for Error From server
             if (bool) {
-                // Throws JSONException if the body is not a JSON object or lacks result_code.
-                val jobObject = JSONObject(serverData) // To read JSON Objects
-                val responseCode = jobObject.get("result_code") // Fetch result code
+                try {
+                    // Throws JSONException if the body is not a JSON object or lacks result_code.
+                    val jobObject = JSONObject(serverData) // To read JSON Objects
+                    val responseCode = jobObject.get("result_code") // Fetch result code
 
-                if (responseCode == 200) {
-                    // Throws if delivery_note is absent, so success needs that array.
-                    val deliveryNotes = jobObject.getJSONArray("delivery_note")
+                    if (responseCode == 200) {
+                        // Throws if delivery_note is absent, so success needs that array.
+                        val deliveryNotes = jobObject.getJSONArray("delivery_note")
 
-                    // Store delivery notes array to shared pref
-                    saveJobInformation(deliveryNotes)
+                        // Store delivery notes array to shared pref
+                        saveJobInformation(deliveryNotes)
 
-                    // Saved before the callback so readers of JobInfo see the new array.
-                    return@requestInfo callbackApiResult(true, "")
+                        // Saved before the callback so readers of JobInfo see the new array.
+                        return@requestInfo callbackApiResult(true, "")
+                    }
+
+                    // A non-200 result reports failure with an empty message.
+                    return@requestInfo callbackApiResult(false, "")
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    return@requestInfo callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
-
-                // A non-200 result reports failure with an empty message.
-                return@requestInfo callbackApiResult(false, "")
             }
             // On transport failure, serverData is passed on as the error text.
             callbackApiResult(false, serverData)

@@ -102,6 +102,7 @@ class JobMenuActivity : ComponentActivity(), JobMenuInterface.View {
         runOnUiThread {
             val jobIntent = Intent(this, JobActivity::class.java)
             startActivity(jobIntent)
+            finish()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormeto.wetrack_mobile.jobMenu
 
 import com.dormeto.wetrack_mobile.utils.RestApi
+import org.json.JSONException
 import org.json.JSONObject
 
 class JobMenuModel: JobMenuInterface.Model {
@@ -21,18 +22,23 @@ class JobMenuModel: JobMenuInterface.Model {
 
             if (isSuccess) {
 
-                // A body that is not valid JSON makes this constructor throw JSONException.
-                val responseJson = JSONObject(serverData)
+                try {
+                    // A body that is not valid JSON makes this constructor throw JSONException.
+                    val responseJson = JSONObject(serverData)
 
-                val status = responseJson.get("status")
-                // Only a JSON boolean true counts as success. A string "true" or a number goes to
-                // the error branch.
-                if (status == true) {
-                    callbackApiResult(true, "")
+                    val status = responseJson.get("status")
+                    // Only a JSON boolean true counts as success. A string "true" or a number goes to
+                    // the error branch.
+                    if (status == true) {
+                        callbackApiResult(true, "")
 
-                } else {
-                    val errorMessage = responseJson.get("error_message").toString()
-                    callbackApiResult(false, errorMessage)
+                    } else {
+                        val errorMessage = responseJson.get("error_message").toString()
+                        callbackApiResult(false, errorMessage)
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
 
             } else {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.RestApi
+import org.json.JSONException
 import org.json.JSONObject
 
 class LoginModel: LoginInterface.Model {
@@ -28,26 +29,29 @@ class LoginModel: LoginInterface.Model {
         restApi.setParameterList(parameterList)
         restApi.requestInfo { result: Boolean, response: String ->
             if (result) {
-                // Throws JSONException if the body is not JSON or a read key is absent, and no
-                // callback is then made.
-                val jsonResponse = JSONObject(response)
-                val status = jsonResponse.get("status")
-                Log.d("Login Model - verifyUserUsingAPI", "Status: $status")
-                // Only a JSON boolean true matches; a string "true" or 1 takes the error path,
-                // which then requires error_message.
-                if (status == true) {
-                    val attendanceInfoJson = jsonResponse.getJSONObject("attendance_info")
-                    val userId = jsonResponse.get("user_id").toString()
-                    val employeeCode = attendanceInfoJson.get("emp_code").toString()
-                    val a1Pin = jsonResponse.get("a1_pin").toString()
-                    // Saved before the success callback, so the stored values are readable when
-                    // the view is notified.
-                    saveUserInformation(userId, employeeCode, email, a1Pin)
-                    callbackApiResult(true, "")
-                }
-                else {
-                    val errorMessage = jsonResponse.get("error_message").toString()
-                    callbackApiResult(false, errorMessage)
+                try {
+                    val jsonResponse = JSONObject(response)
+                    val status = jsonResponse.get("status")
+                    Log.d("Login Model - verifyUserUsingAPI", "Status: $status")
+                    // Only a JSON boolean true matches; a string "true" or 1 takes the error path,
+                    // which then requires error_message.
+                    if (status == true) {
+                        val attendanceInfoJson = jsonResponse.getJSONObject("attendance_info")
+                        val userId = jsonResponse.get("user_id").toString()
+                        val employeeCode = attendanceInfoJson.get("emp_code").toString()
+                        val a1Pin = jsonResponse.get("a1_pin").toString()
+                        // Saved before the success callback, so the stored values are readable when
+                        // the view is notified.
+                        saveUserInformation(userId, employeeCode, email, a1Pin)
+                        callbackApiResult(true, "")
+                    }
+                    else {
+                        val errorMessage = jsonResponse.get("error_message").toString()
+                        callbackApiResult(false, errorMessage)
+                    }
+                } catch (e: JSONException) {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}")
                 }
             } else {
                 // On request failure the raw response text becomes the error message.

@@ -15,16 +15,15 @@ class RestClientGet constructor(val url: String) :
         // already join into a valid address.
         val inputUrl = "${Constants.BASE_URL}$url"
 
-        // The encoded value is not used; the plain password goes into the Authorization header.
-        Credentials.basic(
-            "application/x-www-form-urlencoded",
+        val credential = Credentials.basic(
+            "YOUR_USERNAME",
             "YOUR_PASSWORD"
         )
 
         // header() replaces any earlier value of that name, while addHeader() appends.
         request = Request.Builder()
             .header("content-type", "application/x-www-form-urlencoded")
-            .addHeader("Authorization", "YOUR_PASSWORD")
+            .addHeader("Authorization", credential)
             .url(inputUrl)
             .build()
     }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertTrue
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +51,15 @@ class AlarmActivityTest {
             await { onAllNodesWithText("Job 9999 not found").fetchSemanticsNodes().isNotEmpty() }
         }
         assertEquals("Error Job 9999 not found", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPageInsteadOfJsonShowsTheErrorCard() {
+        ApiStandIn.answerWithAPage()
+        Host.show(alarm("5001")) {
+            onNodeWithText("Arm Alarm").performClick()
+            await { onAllNodesWithText("JSON parsing error", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error JSON parsing error"))
     }
 }

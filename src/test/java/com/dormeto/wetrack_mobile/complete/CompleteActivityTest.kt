@@ -46,4 +46,14 @@ class CompleteActivityTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
+
+    @Test
+    fun aPageInsteadOfJsonEndsTheSpinnerWithAnError() {
+        ApiStandIn.answerWithAPage()
+        ApiStandIn.logIn("101")
+        Host.show(Host.launch(CompleteActivity::class.java)) {
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+            onNodeWithText("No Completed Job").assertExists()
+        }
+    }
 }

@@ -59,4 +59,14 @@ class FlmSlmCompleteActivityTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
+
+    @Test
+    fun aPageInsteadOfJsonEndsTheSpinnerWithAnError() {
+        ApiStandIn.answerWithAPage()
+        ApiStandIn.logIn("101")
+        Host.show(Host.launch(FlmSlmCompleteActivity::class.java)) {
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+            onNodeWithText("No Completed Job").assertExists()
+        }
+    }
 }

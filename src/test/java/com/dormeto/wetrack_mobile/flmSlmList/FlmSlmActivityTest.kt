@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +77,15 @@ class FlmSlmActivityTest {
             started += shadowOf(list).nextStartedActivity.component?.className
         }
         assertEquals(listOf(FlmSlmCompleteActivity::class.java.name, FlmSlmActivity::class.java.name), started)
+    }
+
+    @Test
+    fun aPageInsteadOfJsonEndsTheSpinnerWithAnError() {
+        ApiStandIn.answerWithAPage()
+        ApiStandIn.logIn("101")
+        Host.show(Host.launch(FlmSlmActivity::class.java)) {
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+            onNodeWithText("No Job").assertExists()
+        }
     }
 }

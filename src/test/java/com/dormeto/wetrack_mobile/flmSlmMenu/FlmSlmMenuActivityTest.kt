@@ -120,4 +120,14 @@ class FlmSlmMenuActivityTest {
             started
         )
     }
+
+    @Test
+    fun aPageInsteadOfJsonShowsAnError() {
+        ApiStandIn.answerWithAPage()
+        Host.show(menu(job("7002"))) {
+            onNodeWithText("Start Moving").performClick()
+            onNodeWithText("Confirm").performClick()
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+        }
+    }
 }

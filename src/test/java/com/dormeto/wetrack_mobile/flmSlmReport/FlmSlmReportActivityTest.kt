@@ -130,4 +130,20 @@ class FlmSlmReportActivityTest {
         }
         assertEquals("Error Job 7101 is not assigned to you", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aPageInsteadOfJsonIsReportedForErrorCodesAndCompletion() {
+        val activity = report("7005", "SLM", "f")
+        Host.show(activity) {
+            fillIn(activity, "S01 Dispenser Fault")
+            ApiStandIn.answerWithAPage()
+            submit()
+            onNodeWithText("Complete Job").performClick()
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+        }
+        ShadowToast.reset()
+        Host.show(report("7005", "SLM", "f")) {
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+        }
+    }
 }

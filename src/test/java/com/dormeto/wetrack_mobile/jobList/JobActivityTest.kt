@@ -68,4 +68,14 @@ class JobActivityTest {
         }
         Host.next(jobs, CompleteActivity::class.java)
     }
+
+    @Test
+    fun aPageInsteadOfJsonEndsTheSpinnerWithAnError() {
+        ApiStandIn.answerWithAPage()
+        ApiStandIn.logIn("101")
+        Host.show(Host.launch(JobActivity::class.java)) {
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+            onNodeWithText("No Job").assertExists()
+        }
+    }
 }

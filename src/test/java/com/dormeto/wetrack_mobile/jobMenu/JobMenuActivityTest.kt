@@ -12,6 +12,7 @@ import com.dormeto.wetrack_mobile.jobList.JobActivity
 import com.dormeto.wetrack_mobile.lock.LockActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,7 @@ class JobMenuActivityTest {
             onNodeWithText("YES").performClick()
             await { shadowOf(menu).peekNextStartedActivity() != null }
         }
+        assertTrue(menu.isFinishing)
         val jobs = Host.next(menu, JobActivity::class.java)
         Host.show(jobs) {
             await { onAllNodesWithText("DN-5002").fetchSemanticsNodes().isNotEmpty() }
@@ -63,5 +65,15 @@ class JobMenuActivityTest {
             await { ShadowToast.getTextOfLatestToast() != null }
         }
         assertEquals("Error Job 5101 is not assigned to you", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPageInsteadOfJsonShowsAnError() {
+        ApiStandIn.answerWithAPage()
+        Host.show(menu("5001")) {
+            onNodeWithText("COMPLETE JOB").performClick()
+            onNodeWithText("YES").performClick()
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+        }
     }
 }

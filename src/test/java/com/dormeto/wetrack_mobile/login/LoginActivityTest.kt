@@ -70,4 +70,15 @@ class LoginActivityTest {
         }
         assertNull(shadowOf(login).peekNextStartedActivity())
     }
+
+    @Test
+    fun aPageInsteadOfJsonShowsAnError() {
+        ApiStandIn.answerWithAPage()
+        val login = Host.launch(LoginActivity::class.java)
+        Host.show(login) {
+            logIn("tech1@wetrack.test", "secret1")
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+        }
+        assertNull(shadowOf(login).peekNextStartedActivity())
+    }
 }

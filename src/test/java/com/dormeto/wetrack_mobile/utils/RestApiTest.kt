@@ -1,6 +1,8 @@
 package com.dormeto.wetrack_mobile.utils
 
 import com.dormeto.wetrack_mobile.ApiStandIn
+import com.dormeto.wetrack_mobile.rest_api.RestClientGet
+import okhttp3.Credentials
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,5 +43,11 @@ class RestApiTest {
         val (result, response) = login("tech1@wetrack.test", "secret1")
         assertFalse(result)
         assertTrue(response.isNotEmpty())
+    }
+
+    @Test
+    fun aGetRequestCarriesBasicCredentials() {
+        val header = RestClientGet("api/wetrack_mobile/v1/login").request.header("Authorization")
+        assertEquals(Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD"), header)
     }
 }
