@@ -274,7 +274,7 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
                     else -> {
                         Image(
                             painter = painterResource(id = R.drawable.lock_close),
-                            contentDescription = "lockOpen",
+                            contentDescription = "lockClose",
                             modifier = Modifier
                                 .size(150.dp),
                             colorFilter = ColorFilter.tint(if (isError) Color.Red else Color.White)

@@ -46,8 +46,8 @@ class FlmSlmLockModel: FlmSlmLockInterface.Model {
 
         restApi.requestInfo { isSuccess, jsonData ->
             if (isSuccess) {
-                val jsonObject = JSONObject(jsonData)
                 try {
+                    val jsonObject = JSONObject(jsonData)
                     val status = jsonObject.get("status")
                     Log.d("FlmSlmLockModelOpen", "Function requestCloseLockUsingAPI Status: $status")
                     // Only the JSON boolean true counts as success; a string "true" or the number
@@ -98,8 +98,8 @@ class FlmSlmLockModel: FlmSlmLockInterface.Model {
 
         restApi.requestInfo { isSuccess, jsonData ->
             if (isSuccess) {
-                val jsonObject = JSONObject(jsonData)
                 try {
+                    val jsonObject = JSONObject(jsonData)
                     val status = jsonObject.get("status")
                     Log.d("FlmSlmLockModelClose", "Function requestCloseLockUsingAPI Status: $status")
                     if (status == true) {

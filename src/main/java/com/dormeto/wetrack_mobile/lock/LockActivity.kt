@@ -129,8 +129,8 @@ class LockActivity: ComponentActivity(), LockInterface.View {
      * tint appears only because setContent rebuilds the screen afterwards.
      */
     override fun onRequestOpenLockError(errorMessage: String) {
-        // Only ever set to true in this class. Once any request fails, later screens also use the
-        // red styling.
+        // Each submit (OpenLockConfirmAction, CloseLockDialogSubmit) sets it back to false, so a
+        // later success is not shown in red.
         isError = true
         runOnUiThread {
             setContent { OpenLockErrorContent(this, errorMessage)() }
@@ -280,7 +280,7 @@ class LockActivity: ComponentActivity(), LockInterface.View {
                         // Falling through here covers UNKNOWN, which shows the closed lock.
                         Image(
                             painter = painterResource(id = R.drawable.lock_close),
-                            contentDescription = "lockOpen",
+                            contentDescription = "lockClose",
                             modifier = Modifier
                                 .size(150.dp),
                             colorFilter = ColorFilter.tint(if (isError) Color.Red else Color.White)

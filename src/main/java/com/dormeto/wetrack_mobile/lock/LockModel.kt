@@ -37,9 +37,8 @@ class LockModel: LockInterface.Model {
         restApi!!.setParameterList(params)
         restApi.requestInfo { isSuccess, data ->
             if(isSuccess){
-                val jsonObject = JSONObject(data)
-
                 try {
+                    val jsonObject = JSONObject(data)
                     val status = jsonObject.get("status")
                     val TAG = "LockModelOpen"
                     Log.d(TAG, "Function requestCloseLockUsingAPI Status: $status")
@@ -90,9 +89,8 @@ class LockModel: LockInterface.Model {
         restApi!!.setParameterList(params)
         restApi.requestInfo { isSuccess, data ->
             if(isSuccess){
-                val jsonObject = JSONObject(data)
-
                 try {
+                    val jsonObject = JSONObject(data)
                     val status = jsonObject.get("status")
                     val TAG = "LockModelClose"
                     Log.d(TAG, "Function requestCloseLockUsingAPI Status: $status")

@@ -252,7 +252,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
                     else->{
                         // Covers UNKNOWN, which is also the default lockImageState, so a fresh
                         // screen shows a closed lock.
-                        Image(painterResource(R.drawable.lock_close), contentDescription = "lockOpen",
+                        Image(painterResource(R.drawable.lock_close), contentDescription = "lockClose",
                             modifier = Modifier.size(150.dp),
                             colorFilter= ColorFilter.tint(Color.White)
                         )

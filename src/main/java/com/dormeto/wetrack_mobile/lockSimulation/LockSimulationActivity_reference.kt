@@ -109,8 +109,7 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
 
             lock.value = false
 
-            // This replaces the whole lock screen with the dialog. From here on, LockContent and
-            // its lock image are no longer composed.
+            // The dialog is shown over a new lock screen, which keeps the lock state set above.
             setContent {
 
                 // The parameter shadows the property, so the qualified name is needed to store
@@ -118,6 +117,7 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
                 this@LockSimulationActivity_reference.kabaAnswer = kabaAnswer
 
                 ShowInformationDialog(this@LockSimulationActivity_reference.kabaAnswer)
+                LockScreen()
             }
         }
     }
@@ -139,9 +139,10 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
 
             lock.value = true
 
-            // Same as the open path: the screen is replaced by a dialog holding a fixed message.
+            // Same as the open path: a dialog holding a fixed message over the lock screen.
             setContent {
                 ShowInformationDialog("SUCCESS CLOSING LOCK!")
+                LockScreen()
 
             }
 
@@ -204,8 +205,8 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
         }
 
         // true means closed (green lock_close image), false means open (red lock_open image). The
-        // initial state is closed.
-        lock = remember { mutableStateOf(true) }
+        // initial state is closed; a lock screen composed again keeps the last state.
+        lock = remember { mutableStateOf(if (::lock.isInitialized) lock.value else true) }
 
         responseDialog = remember {
             mutableStateOf(false)
@@ -409,7 +410,7 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
             mutableStateOf(true)
         }
 
-        // Both the Close button and a tap outside the dialog set showDialog to false, which
+        // The Ok and Close buttons and a tap outside the dialog set showDialog to false, which
         // removes the dialog from composition.
         if (showDialog){
             AlertDialog(
@@ -417,7 +418,7 @@ class LockSimulationActivity_reference: ComponentActivity(), LockSimulationInter
                     showDialog = false
                 },
                 confirmButton = {
-                    TextButton(onClick = { }) {
+                    TextButton(onClick = { showDialog = false }) {
                         Text(text = "Ok")
                     }
                 },

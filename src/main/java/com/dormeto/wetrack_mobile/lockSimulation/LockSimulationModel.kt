@@ -2,6 +2,7 @@ package com.dormeto.wetrack_mobile.lockSimulation
 
 import android.content.Context
 import com.dormeto.wetrack_mobile.utils.RestApi
+import org.json.JSONException
 import org.json.JSONObject
 
 class LockSimulationModel
@@ -29,24 +30,30 @@ class LockSimulationModel
         restApi.requestInfo { success, serverData ->
             if (success)
             {
-                // JSONObject and get throw JSONException on non-JSON text or a missing key, and
-                // nothing here catches it.
-                val r = JSONObject(serverData)
-                // Only a JSON boolean true counts as success; the string "true" or the number 1
-                // goes to the error branch.
-                if (r.get("Status") == true)
+                try
                 {
-                    val getDataAsChar = r.get("OpeningCode")
-                    val receivedData = getDataAsChar.toString()
+                    val r = JSONObject(serverData)
+                    // Only a JSON boolean true counts as success; the string "true" or the number 1
+                    // goes to the error branch.
+                    if (r.get("Status") == true)
+                    {
+                        val getDataAsChar = r.get("OpeningCode")
+                        val receivedData = getDataAsChar.toString()
 
-                    callbackApiResult(true, receivedData);
+                        callbackApiResult(true, receivedData);
+                    }
+                    else
+                    {
+                        val getDataAsChar = r.get("data")
+                        val receivedData = getDataAsChar.toString()
+
+                        callbackApiResult(false, receivedData);
+                    }
                 }
-                else
+                catch (e: JSONException)
                 {
-                    val getDataAsChar = r.get("data")
-                    val receivedData = getDataAsChar.toString()
-
-                    callbackApiResult(false, receivedData);
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}");
                 }
             }
             else //Error from server
@@ -70,19 +77,27 @@ class LockSimulationModel
         restApi.requestInfo { success, serverData ->
             if (success)
             {
-                val r = JSONObject(serverData)
-                if (r.get("Status") == true)
+                try
                 {
-                    // Echoes the seal that was sent, since nothing from the server reply is used
-                    // on success.
-                    callbackApiResult(true, closeSeal);
-                }
-                else
-                {
-                    val getDataAsChar = r.get("data")
-                    val receivedData = getDataAsChar.toString()
+                    val r = JSONObject(serverData)
+                    if (r.get("Status") == true)
+                    {
+                        // Echoes the seal that was sent, since nothing from the server reply is used
+                        // on success.
+                        callbackApiResult(true, closeSeal);
+                    }
+                    else
+                    {
+                        val getDataAsChar = r.get("data")
+                        val receivedData = getDataAsChar.toString()
 
-                    callbackApiResult(false, receivedData);
+                        callbackApiResult(false, receivedData);
+                    }
+                }
+                catch (e: JSONException)
+                {
+                    // A body that is not JSON, or lacks a key read here, is reported as a failure.
+                    callbackApiResult(false, "JSON parsing error: ${e.message}");
                 }
             }
             else //Error from server

@@ -45,7 +45,7 @@ class FlmSlmLockActivityTest {
             onNodeWithText("Apps Version: 4.5").assertExists()
             onNodeWithText("Machine ID: ATM-0204").assertExists()
             onNodeWithText("A1 Pin: 482913").assertExists()
-            onNodeWithContentDescription("lockOpen").assertExists()
+            onNodeWithContentDescription("lockClose").assertExists()
         }
     }
 
@@ -84,5 +84,18 @@ class FlmSlmLockActivityTest {
             await { onAllNodesWithText("ERROR : Job 7101 is not assigned to you").fetchSemanticsNodes().isNotEmpty() }
         }
         assertEquals("Error Job 7101 is not assigned to you", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPageInsteadOfJsonIsReportedOnBothPaths() {
+        ApiStandIn.answerWithAPage()
+        Host.show(lock()) {
+            submit("OPEN LOCK", "246810")
+            await { onAllNodesWithText("ERROR : JSON parsing error", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+        Host.show(lock()) {
+            submit("CLOSE LOCK", "135791")
+            await { onAllNodesWithText("ERROR JSON parsing error", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 }

@@ -99,4 +99,17 @@ class LockActivityTest {
         Host.show(lock) { onNodeWithContentDescription("Back").performClick() }
         assertTrue(lock.isFinishing)
     }
+
+    @Test
+    fun aPageInsteadOfJsonIsReportedOnBothPaths() {
+        ApiStandIn.answerWithAPage()
+        Host.show(lock()) {
+            submit("Open Lock", "123456")
+            await { onAllNodesWithText("ERROR : JSON parsing error", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+        Host.show(lock()) {
+            submit("Close Lock", "654321")
+            await { onAllNodesWithText("ERROR JSON parsing error", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
 }

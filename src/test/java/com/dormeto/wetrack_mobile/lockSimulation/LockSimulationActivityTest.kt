@@ -43,7 +43,7 @@ class LockSimulationActivityTest {
     fun showsTheMachineAndTheLock() {
         Host.show(simulation()) {
             onNodeWithText("Machine id: ATM-0101").assertExists()
-            onNodeWithContentDescription("lockOpen").assertExists()
+            onNodeWithContentDescription("lockClose").assertExists()
         }
     }
 
@@ -102,6 +102,9 @@ class LockSimulationActivityTest {
             onNodeWithText("Enter Kaba Question").performTextInput("123456")
             onNodeWithText("CLICK TO RECEIVE OPEN KABA ANSWER").performClick()
             await { onAllNodesWithText(WeTrackApiServer.openingCode("123456", "5001")).fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithText("Close").performClick()
+            onNodeWithContentDescription("lockOpen").assertExists()
+            onNodeWithText("Enter Close Seal").assertExists()
         }
         Host.show(Host.launch(LockSimulationActivity_reference::class.java, job("5001"))) {
             onNodeWithText("Enter Close Seal").performTextInput("445566")
@@ -112,5 +115,19 @@ class LockSimulationActivityTest {
         val back = Host.launch(LockSimulationActivity_reference::class.java, job("5001"))
         Host.show(back) { onNodeWithContentDescription("Localized description").performClick() }
         assertTrue(back.isFinishing)
+    }
+
+    @Test
+    fun aPageInsteadOfJsonIsReportedOnBothPaths() {
+        ApiStandIn.answerWithAPage()
+        Host.show(simulation()) {
+            submit("Open Lock", "123456", "Submit")
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+        }
+        ShadowToast.reset()
+        Host.show(simulation()) {
+            submit("Close Lock", "778899", "CLOSE GOT")
+            await { ShadowToast.getTextOfLatestToast()?.contains("JSON parsing error") == true }
+        }
     }
 }
