@@ -15,7 +15,7 @@ class AlarmModel: AlarmInterface.Model {
 
         // Setup REST API call
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/alarm")
+        restApi.setUrlString("api/wetrack_mobile/v1/alarm")
         val parameterList: ArrayList<Pair<String, String>> = arrayListOf(
             Pair("delivery_note_detail_id", deliveryNoteDetailId),
             Pair("action", action)

@@ -18,7 +18,7 @@ class CompleteModel: CompleteInterface.Model {
 
         // Setup REST API call
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/list_complete_job")
+        restApi.setUrlString("api/wetrack_mobile/v1/list_complete_job")
         val sharedPref = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
         // A missing user_id yields an empty string, which is still sent; toString covers the
         // nullable return.

@@ -15,7 +15,7 @@ class FlmSlmAlarmModel : FlmSlmAlarmInterface.Model {
     override fun requestAlarmUsingAPI(flmSlmId: String, action: String, callbackApiResult: (result: Boolean, resultMessage: String) -> Unit) {
         // Request fields are set on this shared restApi instance before each requestInfo call.
         restApi.httpMethod = RestApi.HttpMethod.POST
-        restApi.ulrString = "api/wetrack_mobile/v1/alarm_flm_slm"
+        restApi.urlString = "api/wetrack_mobile/v1/alarm_flm_slm"
         val sharedPreferences = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
         val getUserId = sharedPreferences.getString("user_id", "")
 

@@ -13,7 +13,7 @@ class FlmSlmCompleteModel : FlmSlmCompleteInterface.Model {
 
     override fun jobObject(callbackApiResult: (result: Boolean, resultMessage: String) -> Unit) {
         restApi.httpMethod = RestApi.HttpMethod.POST
-        restApi.ulrString = "api/wetrack_mobile/v1/list_complete_job"
+        restApi.urlString = "api/wetrack_mobile/v1/list_complete_job"
         val sharedPreferences = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
         val getUserId = sharedPreferences.getString("user_id", "")
 

@@ -16,7 +16,7 @@ class FlmSlmModel: FlmSlmInterface.Model {
 
         // Call the Request Job API
         restApi.httpMethod = RestApi.HttpMethod.POST
-        restApi.ulrString = "api/wetrack_mobile/v1/request_job"
+        restApi.urlString = "api/wetrack_mobile/v1/request_job"
         val sharedPreferences = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
         // A missing user id falls back to an empty string, so the request still goes out with an
         // empty id.

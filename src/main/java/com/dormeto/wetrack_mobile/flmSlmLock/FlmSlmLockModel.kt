@@ -35,7 +35,7 @@ class FlmSlmLockModel: FlmSlmLockInterface.Model {
         val savedPIN = sharedPref.getString(yourKey, "").toString()
 
         restApi.httpMethod = RestApi.HttpMethod.POST
-        restApi.ulrString = "api/wetrack_mobile/v1/lock_flm_slm"
+        restApi.urlString = "api/wetrack_mobile/v1/lock_flm_slm"
         restApi.parameterList = mutableListOf<Pair<String, String>>(
             Pair("flm_slm_id", flmSlmId),
             Pair("lock_question", lockQuestion),
@@ -87,7 +87,7 @@ class FlmSlmLockModel: FlmSlmLockInterface.Model {
         callbackApiResult: (success:Boolean, errorMessage:String) -> Unit) {
 
         restApi.httpMethod = RestApi.HttpMethod.POST
-        restApi.ulrString = "api/wetrack_mobile/v1/lock_flm_slm"
+        restApi.urlString = "api/wetrack_mobile/v1/lock_flm_slm"
         // Closing sends the seal value and no lock_key, so the stored PIN is not read here.
         restApi.parameterList = mutableListOf<Pair<String, String>>(
             Pair("flm_slm_id", flmSlmId),

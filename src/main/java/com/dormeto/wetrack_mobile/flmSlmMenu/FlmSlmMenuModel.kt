@@ -20,7 +20,7 @@ class FlmSlmMenuModel: FlmSlmMenuInterface.Model{
         callbackApiResult: (Boolean, String, JSONObject) -> Unit
     ){
         restApi.httpMethod = RestApi.HttpMethod.POST
-        restApi.ulrString = "api/wetrack_mobile/v1/update_transit_flm_slm"
+        restApi.urlString = "api/wetrack_mobile/v1/update_transit_flm_slm"
         val parameterList: MutableList<Pair<String, String>> = mutableListOf()
         parameterList.add(Pair("job_id", jobId))
         parameterList.add(Pair("user_id", userId))
@@ -63,7 +63,7 @@ class FlmSlmMenuModel: FlmSlmMenuInterface.Model{
         callbackApiResult: (Boolean, String) -> Unit
     ){
         restApi.httpMethod = RestApi.HttpMethod.POST
-        restApi.ulrString = "api/wetrack_mobile/v1/complete_flm_slm_job"
+        restApi.urlString = "api/wetrack_mobile/v1/complete_flm_slm_job"
         val parameterList: MutableList<Pair<String, String>> = mutableListOf()
         parameterList.add(Pair("flm_slm_id", flmSlmId))
         parameterList.add(Pair("user_id", userId))

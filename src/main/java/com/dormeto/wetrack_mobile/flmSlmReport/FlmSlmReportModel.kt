@@ -16,7 +16,7 @@ class FlmSlmReportModel: FlmSlmReportInterface.Model{
 
     override fun getErrorCode(jobId: String, callbackApiResult: (Boolean, String, JSONArray) -> Unit) {
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/req_error_code")
+        restApi.setUrlString("api/wetrack_mobile/v1/req_error_code")
         var parameterList : MutableList<Pair<String, String>> = mutableListOf()
         parameterList.add(Pair("job_id", jobId))
         restApi.setParameterList(parameterList)
@@ -67,7 +67,7 @@ class FlmSlmReportModel: FlmSlmReportInterface.Model{
         callbackApiResult: (Boolean, String) -> Unit
     ) {
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/complete_flm_slm_job")
+        restApi.setUrlString("api/wetrack_mobile/v1/complete_flm_slm_job")
         val parameterList : MutableList<Pair<String, String>> = mutableListOf()
         parameterList.add(Pair("job_id", jobId))
         parameterList.add(Pair("user_id", userId))

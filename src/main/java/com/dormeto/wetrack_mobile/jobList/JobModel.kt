@@ -19,7 +19,7 @@ class JobModel : JobInterface.Model {
      */
     override fun jobObject(callbackApiResult: (Boolean, String) -> Unit) {
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/request_job")
+        restApi.setUrlString("api/wetrack_mobile/v1/request_job")
         // Look for userId string in LoginInfo SharedPref, get User Id and set parameter
 
         val sharedPref = appContext.getSharedPreferences(

@@ -11,7 +11,7 @@ class JobMenuModel: JobMenuInterface.Model {
     override fun completeJobUsingAPI(deliveryNoteDetailId: String, userId: String, callbackApiResult: (Boolean, String) -> Unit) {
 
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.ulrString = "api/wetrack_mobile/v1/complete_job"
+        restApi.urlString = "api/wetrack_mobile/v1/complete_job"
 
         val list: MutableList<Pair<String, String>> = mutableListOf()
         list.add(Pair("delivery_note_detail_id", deliveryNoteDetailId))

@@ -26,7 +26,7 @@ class LockModel: LockInterface.Model {
         // The RestApi instance is shared by both calls, so method, URL and parameters are set
         // again before every request.
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/lock")
+        restApi.setUrlString("api/wetrack_mobile/v1/lock")
 
         val params : MutableList<Pair<String, String>> = mutableListOf()
         params.add(Pair("delivery_note_detail_id", deliveryNoteDetailId) )
@@ -79,7 +79,7 @@ class LockModel: LockInterface.Model {
      */
     override fun requestCloseLockUsingAPI(deliveryNoteDetailId: String, closeSeal:String, action: String, userId: String, callbackApiResult: (statusResult: Boolean, dataResult: String) -> Unit) {
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/lock")
+        restApi.setUrlString("api/wetrack_mobile/v1/lock")
 
         val params : MutableList<Pair<String, String>> = mutableListOf()
         params.add(Pair("delivery_note_detail_id", deliveryNoteDetailId) )

@@ -17,7 +17,7 @@ class LockSimulationModel
     override fun requestOpenLockUsingAPI(deliveryNoteDetailId: String, kabaQuestion: String, action: String, callbackApiResult: (Boolean, String) -> Unit)
     {
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/lock_simulate");
+        restApi.setUrlString("api/wetrack_mobile/v1/lock_simulate");
 
         val parameterList: MutableList<Pair<String, String>> = mutableListOf();
         parameterList.add(Pair("delivery_note_detail_id", deliveryNoteDetailId));
@@ -66,7 +66,7 @@ class LockSimulationModel
     override fun requestCloseLockUsingAPI(deliveryNoteDetailId: String, closeSeal: String, action: String, callbackApiResult: (Boolean, String) -> Unit)
     {
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/lock_simulate");
+        restApi.setUrlString("api/wetrack_mobile/v1/lock_simulate");
 
         val parameterList: MutableList<Pair<String, String>> = mutableListOf();
         parameterList.add(Pair("delivery_note_detail_id", deliveryNoteDetailId));

@@ -17,7 +17,7 @@ class LoginModel: LoginInterface.Model {
     ) {
         val versionCode = 6
         restApi.setHttpMethod(RestApi.HttpMethod.POST)
-        restApi.setUlrString("api/wetrack_mobile/v1/login")
+        restApi.setUrlString("api/wetrack_mobile/v1/login")
 
         val parameterList = mutableListOf<Pair<String, String>>()
         parameterList.add("email" to email)

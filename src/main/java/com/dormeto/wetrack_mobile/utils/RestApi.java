@@ -29,16 +29,16 @@ public class RestApi {
     public enum HttpMethod { POST, GET }
 
     private HttpMethod httpMethod = HttpMethod.POST;
-    private String ulrString = "";
+    private String urlString = "";
     private List<Pair<String, String>> parameterList = new ArrayList<>();
 
     public HttpMethod getHttpMethod() { return httpMethod; }
 
     public void setHttpMethod(HttpMethod httpMethod) { this.httpMethod = httpMethod; }
 
-    public String getUlrString() { return ulrString; }
+    public String getUrlString() { return urlString; }
 
-    public void setUlrString(String ulrString) { this.ulrString = ulrString; }
+    public void setUrlString(String urlString) { this.urlString = urlString; }
 
     public List<Pair<String, String>> getParameterList() { return parameterList; }
 
@@ -48,7 +48,7 @@ public class RestApi {
         OkHttpClient client;
         Request request;
         if (httpMethod == HttpMethod.GET) {
-            RestClientGet get = new RestClientGet(ulrString);
+            RestClientGet get = new RestClientGet(urlString);
             client = get;
             request = get.getRequest();
         } else {
@@ -61,7 +61,7 @@ public class RestApi {
                 callback.invoke(false, e.getMessage());
                 return;
             }
-            RestClientPost post = new RestClientPost(ulrString,
+            RestClientPost post = new RestClientPost(urlString,
                     RequestBody.create(body.toString(), MediaType.get("application/json")));
             client = post;
             request = post.getRequest();

@@ -23,7 +23,7 @@ class RestApiTest {
         val answer = CompletableFuture<Pair<Boolean, String>>()
         RestApi().apply {
             httpMethod = RestApi.HttpMethod.POST
-            ulrString = "api/wetrack_mobile/v1/login"
+            urlString = "api/wetrack_mobile/v1/login"
             parameterList = mutableListOf("email" to email, "password" to password)
             requestInfo { result, response -> answer.complete(result to response) }
         }
