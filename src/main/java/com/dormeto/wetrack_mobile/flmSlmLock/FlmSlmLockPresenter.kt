@@ -27,15 +27,15 @@ class FlmSlmLockPresenter(private val flmSlmLockInterfaceView: FlmSlmLockInterfa
         GlobalScope.launch(Dispatchers.IO) {
             try {
 
-                val isConnectedServerUrl = Constants.BASE_URL
+                val serverUrl = Constants.BASE_URL
                 val testInternetUrl = "https://www.google.com"
 
                 // Both probes finish before either result is checked. The public test URL is
                 // checked first, so a general outage is reported before the server message.
-                val isConnectedServer = NetworkUtils.pingUrl(testInternetUrl)
-                val isConnectedGoogle = NetworkUtils.pingUrl(isConnectedServerUrl)
+                val isConnectedGoogle = NetworkUtils.pingUrl(testInternetUrl)
+                val isConnectedServer = NetworkUtils.pingUrl(serverUrl)
 
-                if (!isConnectedServer){
+                if (!isConnectedGoogle){
                     // This and the other failure callbacks here run on a Dispatchers.IO thread,
                     // not the main thread.
                     flmSlmLockInterfaceView.onRequestOpenLockError("No internet connection available, please check internet connection")
@@ -43,7 +43,7 @@ class FlmSlmLockPresenter(private val flmSlmLockInterfaceView: FlmSlmLockInterfa
                 }
 
                 // Check if the Wetrack server is reachable
-                if (!isConnectedGoogle) {
+                if (!isConnectedServer) {
                     flmSlmLockInterfaceView.onRequestOpenLockError("Wetrack server is not available, please contact Dormeto IT Department")
                     return@launch
                 }
@@ -72,20 +72,20 @@ class FlmSlmLockPresenter(private val flmSlmLockInterfaceView: FlmSlmLockInterfa
         }
 
         GlobalScope.launch(Dispatchers.IO) {
-            val isConnectedServerUrl = Constants.BASE_URL
+            val serverUrl = Constants.BASE_URL
             val testInternetUrl = "https://www.google.com"
 
-            val isConnectedServer = NetworkUtils.pingUrl(testInternetUrl)
-            val isConnectedGoogle = NetworkUtils.pingUrl(isConnectedServerUrl)
+            val isConnectedGoogle = NetworkUtils.pingUrl(testInternetUrl)
+            val isConnectedServer = NetworkUtils.pingUrl(serverUrl)
 
 
-            if (!isConnectedServer){
+            if (!isConnectedGoogle){
                 flmSlmLockInterfaceView.onRequestCloseLockError("No internet connection available, please check internet connection")
                 return@launch
             }
 
             // Check if the Wetrack server is reachable
-            if (!isConnectedGoogle) {
+            if (!isConnectedServer) {
                 flmSlmLockInterfaceView.onRequestCloseLockError("Wetrack server is not available, please contact Dormeto IT Department")
                 return@launch
             }
