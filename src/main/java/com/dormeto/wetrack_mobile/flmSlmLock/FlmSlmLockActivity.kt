@@ -387,27 +387,27 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
 
     @Composable
     fun OpenLockDialog(value: String, setShowDialog: (Boolean) -> Unit) {
-        val lockAnswerState = remember { mutableStateOf("") }
+        val txtFieldError = remember { mutableStateOf("") }
         // The field starts from the value passed by the caller; LockContent passes "". Whatever it
-        // holds is sent as the answer argument to the presenter.
-        val inputValue = remember { mutableStateOf(value) }
+        // holds is sent as the question argument to the presenter.
+        val txtQuestion = remember { mutableStateOf(value) }
         val focusManager = LocalFocusManager.current
 
         // Tapping outside or pressing back closes the dialog without sending anything.
         Dialog(onDismissRequest = { setShowDialog(false) }) {
-            OpenLockDialogSurface(lockAnswerState, inputValue, setShowDialog, focusManager, this)()
+            OpenLockDialogSurface(txtFieldError, txtQuestion, setShowDialog, focusManager, this)()
         }
     }
 
     @Composable
     fun CloseLockDialog(value: String, setShowDialog: (Boolean) -> Unit) {
-        val lockAnswerState = remember { mutableStateOf("") }
-        val inputValue = remember { mutableStateOf(value) }
+        val txtFieldError = remember { mutableStateOf("") }
+        val txtSealField = remember { mutableStateOf(value) }
         val focusManager = LocalFocusManager.current
 
         // Tapping outside or pressing back closes the dialog without sending anything.
         Dialog(onDismissRequest = { setShowDialog(false) }) {
-            CloseLockDialogScreen(lockAnswerState, inputValue, setShowDialog, focusManager, this)()
+            CloseLockDialogScreen(txtFieldError, txtSealField, setShowDialog, focusManager, this)()
         }
     }
 

@@ -388,17 +388,17 @@ class LockActivity: ComponentActivity(), LockInterface.View {
         setValue: (String) -> Unit
     ) {
         // Both holders are remembered inside the dialog's composition. Closing the dialog drops
-        // them, so each opening starts with an empty answer and a pin seeded from value.
-        val lockAnswer = remember { mutableStateOf("") }
-        val pinCodeOpenLock = remember { mutableStateOf(value) }
+        // them, so each opening starts with no field error and a question seeded from value.
+        val txtFieldError = remember { mutableStateOf("") }
+        val txtQuestion = remember { mutableStateOf(value) }
         val focusManager = LocalFocusManager.current
 
         Dialog(
             onDismissRequest = { setShowDialog(false) }
         ) {
             // The state holders and setShowDialog are passed down so the content can update them
-            // and close the dialog. `this` is the dialog's own scope.
-            OpenLockDialogContent(lockAnswer, pinCodeOpenLock, setShowDialog, focusManager, this)()
+            // and close the dialog. `this` is this activity.
+            OpenLockDialogContent(txtFieldError, txtQuestion, setShowDialog, focusManager, this)()
         }
     }
 
@@ -408,16 +408,16 @@ class LockActivity: ComponentActivity(), LockInterface.View {
         setShowDialog: (Boolean) -> Unit,
         setValue: (String) -> Unit
     ) {
-        val lockAnswer = remember { mutableStateOf("") }
-        val pinCodeCloseLock = remember { mutableStateOf(value) }
+        val txtFieldError = remember { mutableStateOf("") }
+        val txtSealField = remember { mutableStateOf(value) }
         val focusManager = LocalFocusManager.current
 
         Dialog(
             onDismissRequest = { setShowDialog(false) }
         ) {
-            // Same pattern as the open dialog, with a separate pin holder so the two dialogs never
+            // Same pattern as the open dialog, with a separate seal holder so the two dialogs never
             // share input.
-            CloseLockDialogSurface(lockAnswer, pinCodeCloseLock, setShowDialog, focusManager, this)()
+            CloseLockDialogSurface(txtFieldError, txtSealField, setShowDialog, focusManager, this)()
         }
     }
 

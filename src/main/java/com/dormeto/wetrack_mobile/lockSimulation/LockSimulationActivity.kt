@@ -322,15 +322,15 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
         setShowDialog: (Boolean) -> Unit
     ){
         // Both fields are remembered only while the dialog is composed; closing it drops them, so
-        // each opening starts with an empty password and kabaCode set to value.
-        val password=remember{ mutableStateOf("") }
-        val kabaCode=remember{ mutableStateOf(value) }
+        // each opening starts with no field error and txtQuestion set to value.
+        val txtFieldError=remember{ mutableStateOf("") }
+        val txtQuestion=remember{ mutableStateOf(value) }
         val focusManager = LocalFocusManager.current
 
         // Back press or a tap outside reports false, which clears the caller's flag and removes
         // the dialog from composition.
         Dialog(onDismissRequest = { setShowDialog(false) }) {
-            OpenLockDialogContent(password, kabaCode, setShowDialog, focusManager, this@LockSimulationActivity)()
+            OpenLockDialogContent(txtFieldError, txtQuestion, setShowDialog, focusManager, this@LockSimulationActivity)()
         }
     }
 
@@ -339,11 +339,11 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
         value:String,
         setShowDialog: (Boolean) -> Unit
     ){
-        val password=remember{ mutableStateOf("")}
-        val kabaCode=remember{ mutableStateOf(value)}
+        val txtFieldError=remember{ mutableStateOf("")}
+        val txtSealField=remember{ mutableStateOf(value)}
         val focusManager = LocalFocusManager.current
         Dialog(onDismissRequest = { setShowDialog(false) }) {
-            CloseLockDialogSurface(password, kabaCode, setShowDialog, focusManager, this@LockSimulationActivity)
+            CloseLockDialogSurface(txtFieldError, txtSealField, setShowDialog, focusManager, this@LockSimulationActivity)
         }
     }
 
