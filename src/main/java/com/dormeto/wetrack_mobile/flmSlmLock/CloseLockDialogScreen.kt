@@ -20,7 +20,7 @@ internal class CloseLockDialogScreen(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Surface(shape = RoundedCornerShape(16.dp), color = Color(4279182141L)) {
+        Surface(shape = RoundedCornerShape(16.dp), color = Color(0xFF0F233D)) {
             // A new panel is built on each recomposition and invoked straight away inside the
             // Surface content.
             CloseLockDialogPanel(txtFieldError, txtSealField, setShowDialog, focusManager, activity)()

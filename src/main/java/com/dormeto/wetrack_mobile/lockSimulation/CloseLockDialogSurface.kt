@@ -22,7 +22,7 @@ fun CloseLockDialogSurface(
 ) {
     Surface(
         shape = RoundedCornerShape(16.dp),
-        color = Color(4279182141),
+        color = Color(0xFF0F233D),
         content = {
             LockSimulationActivityCloseLockDialogContent(
                 txtFieldError,
