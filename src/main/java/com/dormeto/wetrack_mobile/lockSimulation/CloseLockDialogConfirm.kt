@@ -23,8 +23,7 @@ class CloseLockDialogConfirm(
                     activity.MainScreen()
                 }
             }
-            val requestOpenLock = activity.lockSimulationPresenter
-            requestOpenLock.getRequestCloseLockUsingAPI(
+            activity.lockSimulationPresenter.getRequestCloseLockUsingAPI(
                 id, txtSealField.value, "CLOSE"
             )
             // The dialog is hidden only after the close request has been issued.

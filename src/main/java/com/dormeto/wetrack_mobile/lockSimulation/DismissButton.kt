@@ -12,8 +12,7 @@ internal class DismissButton(private val openDialog: MutableState<Boolean>) : @C
     override fun invoke() {
         // Keyed on the state object, so the same action is reused until a different MutableState
         // is passed.
-        val value = remember(openDialog) { DismissDialogAction(openDialog) }
-        TextButton(onClick = value) {
+        TextButton(onClick = remember(openDialog) { DismissDialogAction(openDialog) }) {
             Text(text = "OK")
         }
     }

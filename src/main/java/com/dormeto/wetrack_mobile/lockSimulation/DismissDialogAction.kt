@@ -6,8 +6,7 @@ import androidx.compose.runtime.MutableState
 internal class DismissDialogAction(private val openDialog: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Same end state as CloseDialogAction, plus a line on standard output.
-        val message = "dismiss button clicked"
-        kotlin.io.println(message)
+        println("dismiss button clicked")
         openDialog.value = false
     }
 }

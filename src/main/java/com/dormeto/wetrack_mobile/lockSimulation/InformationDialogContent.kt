@@ -22,13 +22,10 @@ import androidx.compose.ui.unit.sp
 internal class InformationDialogContent(private val kabaAnswer: String) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val modifier = Modifier.fillMaxWidth()
-        val verticalArrangement = Arrangement.Top
-        val centerHorizontally = Alignment.CenterHorizontally
         Column(
-            modifier = modifier,
-            verticalArrangement = verticalArrangement,
-            horizontalAlignment = centerHorizontally
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = "KABA Response",
@@ -47,15 +44,12 @@ internal class InformationDialogContent(private val kabaAnswer: String) : @Compo
                 tint = Color.Red
             )
             Spacer(modifier = Modifier.padding(20.dp))
-            val columnModifier = Modifier.fillMaxWidth()
-            val columnVerticalArrangement = Arrangement.Top
             // Only the answer and action lines are start-aligned; the title and icon above stay
             // centred.
-            val columnHorizontalAlignment = Alignment.Start
             Column(
-                modifier = columnModifier,
-                verticalArrangement = columnVerticalArrangement,
-                horizontalAlignment = columnHorizontalAlignment
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 // The answer is inserted as given, so an empty answer shows just "Answer : ".
                 Text(

@@ -32,22 +32,16 @@ class LockSimulationModel
             {
                 try
                 {
-                    val r = JSONObject(serverData)
+                    val resultJSONObject = JSONObject(serverData)
                     // Only a JSON boolean true counts as success; the string "true" or the number 1
                     // goes to the error branch.
-                    if (r.get("Status") == true)
+                    if (resultJSONObject.get("Status") == true)
                     {
-                        val getDataAsChar = r.get("OpeningCode")
-                        val receivedData = getDataAsChar.toString()
-
-                        callbackApiResult(true, receivedData);
+                        callbackApiResult(true, resultJSONObject.get("OpeningCode").toString());
                     }
                     else
                     {
-                        val getDataAsChar = r.get("data")
-                        val receivedData = getDataAsChar.toString()
-
-                        callbackApiResult(false, receivedData);
+                        callbackApiResult(false, resultJSONObject.get("data").toString());
                     }
                 }
                 catch (e: JSONException)
@@ -79,8 +73,8 @@ class LockSimulationModel
             {
                 try
                 {
-                    val r = JSONObject(serverData)
-                    if (r.get("Status") == true)
+                    val resultJSONObject = JSONObject(serverData)
+                    if (resultJSONObject.get("Status") == true)
                     {
                         // Echoes the seal that was sent, since nothing from the server reply is used
                         // on success.
@@ -88,10 +82,7 @@ class LockSimulationModel
                     }
                     else
                     {
-                        val getDataAsChar = r.get("data")
-                        val receivedData = getDataAsChar.toString()
-
-                        callbackApiResult(false, receivedData);
+                        callbackApiResult(false, resultJSONObject.get("data").toString());
                     }
                 }
                 catch (e: JSONException)
