@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.json.JSONObject
 
 /**
  * Content lambda for a LazyListScope that emits one card per entry of activity.flmslmList.
@@ -30,10 +29,10 @@ class FlmSlmListBlock(private val activity: FlmSlmActivity) : (LazyListScope) ->
         // The items lambda indexes into this captured reference, not the activity property, so all
         // rows read the same list.
         val list = activity.flmslmList
-        // No key is passed, so rows are identified by position. Each element must be a JSONObject
-        // or the cast throws, and getString throws when a field is missing.
+        // No key is passed, so rows are identified by position. getString throws when a field is
+        // missing.
         scope.items(list.size, null) { index: Int ->
-            val item = list[index] as JSONObject
+            val item = list[index]
             // Incomplete jobs show the pending icon, all others the check icon
             val icon = if (item.getString("job_status") == "INCOMPLETE") Icons.Rounded.PendingActions else Icons.Rounded.FactCheck
 

@@ -115,10 +115,10 @@ class FlmSlmLockActivity : ComponentActivity(), FlmSlmLockInterface.View {
 
     /**
      * Values missing from the "LoginInfo" preferences fall back to "", and toString turns the
-     * nullable result into a non-null String. Mode 0 is private to the app.
+     * nullable result into a non-null String.
      */
     private fun getInfo() {
-        loginInfo = appContext.getSharedPreferences("LoginInfo", 0)
+        loginInfo = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
         userId = loginInfo.getString("user_id", "").toString()
         userEmail = loginInfo.getString("email", "").toString()
         a1Pin = loginInfo.getString("a1_pin", "").toString()

@@ -31,8 +31,7 @@ class FlmSlmLockModel: FlmSlmLockInterface.Model {
         // The PIN is read from the LoginInfo preferences under "a1_pin" and sent as lock_key; a
         // missing entry falls back to the default given to getString.
         val sharedPref = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
-        val yourKey = "a1_pin"
-        val savedPIN = sharedPref.getString(yourKey, "").toString()
+        val savedPIN = sharedPref.getString("a1_pin", "").toString()
 
         restApi.httpMethod = RestApi.HttpMethod.POST
         restApi.urlString = "api/wetrack_mobile/v1/lock_flm_slm"

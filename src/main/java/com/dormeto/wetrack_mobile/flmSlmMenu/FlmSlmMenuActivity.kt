@@ -58,7 +58,6 @@ import com.dormeto.wetrack_mobile.utils.App
 import com.dormeto.wetrack_mobile.utils.CustomTopAppBar
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -297,7 +296,7 @@ class FlmSlmMenuActivity : ComponentActivity(), FlmSlmMenuInterface.View{
                 val outputFormat = SimpleDateFormat("hh:mma", Locale.getDefault())
                 // SimpleDateFormat.parse stops after the pattern, so trailing text such as
                 // fractional seconds is ignored.
-                val date = inputFormat.parse(time24Hour) as Date
+                val date = inputFormat.parse(time24Hour)
                 outputFormat.format(date)
             } else{
                 ""

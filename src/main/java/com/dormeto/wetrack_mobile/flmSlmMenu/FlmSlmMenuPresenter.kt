@@ -5,10 +5,9 @@ import org.json.JSONObject
 /**
  * Proceed and navigate methods only forward the job to the view; no request is made.
  */
-class FlmSlmMenuPresenter(flmSlmMenuInterfaceView: FlmSlmMenuInterface.View) :
+class FlmSlmMenuPresenter(private val flmSlmMenuInterfaceView: FlmSlmMenuInterface.View) :
     FlmSlmMenuInterface.Presenter {
 
-    private val flmSlmMenuInterfaceView = flmSlmMenuInterfaceView
     private val flmSlmMenuModel = FlmSlmMenuModel()
 
     override fun proceedToAlarm(job: JSONObject) {

@@ -19,7 +19,7 @@ class LockModel: LockInterface.Model {
 
     override fun requestOpenLockUsingAPI(deliveryNoteDetailId: String, lockQuestion:String, action: String, userId: String, callbackApiResult: (statusResult: Boolean, dataResult: String) -> Unit) {
         // Read the stored lock PIN from the login preferences
-        var sharedPreferences: SharedPreferences = appContext!!.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
+        var sharedPreferences: SharedPreferences = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
         // A missing entry falls back to the default string, so the request is still sent rather
         // than failing here.
         val nilaiPin = sharedPreferences.getString("a1_pin", "").toString()
@@ -34,23 +34,21 @@ class LockModel: LockInterface.Model {
         params.add(Pair("action", action) )
         params.add(Pair("user_id", userId) )
         params.add(Pair("lock_key", nilaiPin) )
-        restApi!!.setParameterList(params)
+        restApi.setParameterList(params)
         restApi.requestInfo { isSuccess, data ->
             if(isSuccess){
                 try {
                     val jsonObject = JSONObject(data)
                     val status = jsonObject.get("status")
-                    val TAG = "LockModelOpen"
-                    Log.d(TAG, "Function requestCloseLockUsingAPI Status: $status")
+                    Log.d("LockModelOpen", "Function requestCloseLockUsingAPI Status: $status")
 
                     // Comparing to the Boolean true matches only a JSON boolean. A string "true"
                     // or the number 1 takes the error branch.
                     if(status == true){
                         // The data value is passed on as text whatever its JSON type.
                         val openingCode = jsonObject.get("data").toString()
-                        val TAG = "LockModelOpen"
                         // Only the fact of receipt is logged, not the opening code.
-                        Log.d(TAG, "Function requestOpenLockUsingAPI openingCode received")
+                        Log.d("LockModelOpen", "Function requestOpenLockUsingAPI openingCode received")
 
                         callbackApiResult(true, openingCode)
                     } else {
@@ -86,14 +84,13 @@ class LockModel: LockInterface.Model {
         params.add(Pair("lock_close_seal", closeSeal) )
         params.add(Pair("action", action) )
         params.add(Pair("user_id", userId) )
-        restApi!!.setParameterList(params)
+        restApi.setParameterList(params)
         restApi.requestInfo { isSuccess, data ->
             if(isSuccess){
                 try {
                     val jsonObject = JSONObject(data)
                     val status = jsonObject.get("status")
-                    val TAG = "LockModelClose"
-                    Log.d(TAG, "Function requestCloseLockUsingAPI Status: $status")
+                    Log.d("LockModelClose", "Function requestCloseLockUsingAPI Status: $status")
 
                     if(status == true){
                         // Closing returns no payload, so success carries an empty string.
