@@ -27,8 +27,8 @@ class BottomBarContent(private val activity: JobActivity, private val selectedIn
                     ))
                 selectedIndex.element = 0
             },
-            icon = ComposableSingletonsJobActivityKt.lambda_1 as @Composable () -> Unit,
-            label = ComposableSingletonsJobActivityKt.lambda_2 as @Composable () -> Unit
+            icon = ComposableSingletonsJobActivityKt.homeIcon,
+            label = ComposableSingletonsJobActivityKt.homeLabel
         )
 
         // Index 1 is recorded first, then the start of CompleteActivity is passed through
@@ -45,8 +45,8 @@ class BottomBarContent(private val activity: JobActivity, private val selectedIn
                         ))
                 }
             },
-            icon = ComposableSingletonsJobActivityKt.lambda_3 as @Composable () -> Unit,
-            label = ComposableSingletonsJobActivityKt.lambda_4 as @Composable () -> Unit
+            icon = ComposableSingletonsJobActivityKt.completeJobIcon,
+            label = ComposableSingletonsJobActivityKt.completeJobLabel
         )
     }
 }

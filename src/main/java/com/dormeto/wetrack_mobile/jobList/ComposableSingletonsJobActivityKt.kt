@@ -6,8 +6,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.outlined.TaskAlt
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * These helpers are private, so outside code reaches them only through the lambdas below.
@@ -37,31 +35,9 @@ private fun CompleteJobLabel() {
 }
 
 // Shared composable lambdas used by JobActivity; each is created once and reused across compositions.
-@Suppress("UNCHECKED_CAST")
 internal object ComposableSingletonsJobActivityKt {
-    /**
-     * The number is this lambda's group key, and each lambda here has its own. False leaves it
-     * untracked, which fits because the body captures nothing that changes. The cast narrows the
-     * result to the two-argument form that Compose calls, so the unchecked warning is suppressed.
-     */
-    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        855788091,
-        false,
-        @Composable { HomeIcon() }
-    ) as Function2<Composer, Int, Unit>
-    internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        62685310,
-        false,
-        @Composable { HomeLabel() }
-    ) as Function2<Composer, Int, Unit>
-    internal var lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -75880078,
-        false,
-        @Composable { CompleteJobIcon() }
-    ) as Function2<Composer, Int, Unit>
-    internal var lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -2038441227,
-        false,
-        @Composable { CompleteJobLabel() }
-    ) as Function2<Composer, Int, Unit>
+    internal val homeIcon: @Composable () -> Unit = { HomeIcon() }
+    internal val homeLabel: @Composable () -> Unit = { HomeLabel() }
+    internal val completeJobIcon: @Composable () -> Unit = { CompleteJobIcon() }
+    internal val completeJobLabel: @Composable () -> Unit = { CompleteJobLabel() }
 }
