@@ -12,19 +12,19 @@ import androidx.compose.runtime.Composable
  * descriptions; the Text beside each one names it.
  */
 internal object ComposableSingletonsCompleteActivityKt {
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val homeIcon: @Composable () -> Unit = {
       Icon(imageVector=Icons.Default.Home, contentDescription="")
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val homeLabel: @Composable () -> Unit = {
       Text("Home")
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val completeJobIcon: @Composable () -> Unit = {
       Icon(imageVector=Icons.Outlined.TaskAlt, contentDescription="")
   }
 
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val completeJobLabel: @Composable () -> Unit = {
       Text("Complete Job")
   }
 }

@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composable
 
 // Icons and labels of the FLM/SLM bottom bar items (FlmSlmBottomBarItems).
 internal object ComposableSingletonsFlmSlmActivityKt {
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val listIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Filled.List, contentDescription = "")
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val listLabel: @Composable () -> Unit = {
         Text("List")
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val completedIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Outlined.TaskAlt, contentDescription = "")
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val completedLabel: @Composable () -> Unit = {
         Text("Completed")
     }
 }

@@ -27,8 +27,8 @@ fun RowScope.FlmSlmBottomBarItems(
             activity.startActivity(intent)
             selectedIndex.element = 0
         },
-        icon = ComposableSingletonsFlmSlmActivityKt.lambda_2, // Specify the icon to display for this item
-        label = ComposableSingletonsFlmSlmActivityKt.lambda_3, // Specify the label to display for this item
+        icon = ComposableSingletonsFlmSlmActivityKt.listIcon, // Specify the icon to display for this item
+        label = ComposableSingletonsFlmSlmActivityKt.listLabel, // Specify the label to display for this item
     )
 
     // Index 1 is recorded before the start of FlmSlmCompleteActivity is handed to runOnUiThread.
@@ -42,7 +42,7 @@ fun RowScope.FlmSlmBottomBarItems(
                 activity.startActivity(intent)
             }
         },
-        icon = ComposableSingletonsFlmSlmActivityKt.lambda_4, // Specify the icon to display for this item
-        label = ComposableSingletonsFlmSlmActivityKt.lambda_5, // Specify the label to display for this item
+        icon = ComposableSingletonsFlmSlmActivityKt.completedIcon, // Specify the icon to display for this item
+        label = ComposableSingletonsFlmSlmActivityKt.completedLabel, // Specify the label to display for this item
     )
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 // Button contents of the FLM/SLM menu's dialogs.
 internal object ComposableSingletonsFlmSlmMenuActivity {
-    internal val lambda_2: @Composable RowScope.() -> Unit = { OkTextButtonText() }
+    internal val okButtonLabel: @Composable RowScope.() -> Unit = { OkTextButtonText() }
 }

@@ -14,7 +14,7 @@ class ShowPastTimeButtonContent (private val showPastTimeDialog: MutableState<Bo
     override fun invoke() {
         // Clicking runs the dismiss handler, which closes the error and reopens the time picker.
         TextButton(onClick = ShowPastTimeDialogDismiss(showPastTimeDialog, timePickerDialog),
-        content = ComposableSingletonsFlmSlmMenuActivity.lambda_2)
+        content = ComposableSingletonsFlmSlmMenuActivity.okButtonLabel)
     }
 
 }

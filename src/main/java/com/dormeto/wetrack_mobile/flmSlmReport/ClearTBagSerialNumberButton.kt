@@ -13,7 +13,7 @@ internal fun flmSlmReportActivityClearTBagSerialNumberButton(tBagSerialNumber: M
         // remember keeps one click lambda per state object across recompositions.
         IconButton(
             onClick = remember(tBagSerialNumber) { flmSlmReportActivityClearTBagSerialNumberAction(tBagSerialNumber) },
-            content = ComposableSingletonsFlmSlmReportActivityKt.lambda_6
+            content = ComposableSingletonsFlmSlmReportActivityKt.clearIcon
         )
     }
 }

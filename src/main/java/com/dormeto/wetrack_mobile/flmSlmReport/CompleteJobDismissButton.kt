@@ -12,6 +12,6 @@ import androidx.compose.runtime.remember
 internal fun flmSlmReportActivityCompleteJobDismissButton(completeJobDialog: MutableState<Boolean>): @Composable () -> Unit = {
     TextButton(
         onClick = remember(completeJobDialog) { flmSlmReportActivityCompleteJobDismissAction(completeJobDialog) },
-        content = ComposableSingletonsFlmSlmReportActivityKt.lambda_19
+        content = ComposableSingletonsFlmSlmReportActivityKt.cancelButtonLabel
     )
 }

@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composable
 
 // Button contents of the report form's fields and dialogs.
 internal object ComposableSingletonsFlmSlmReportActivityKt {
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Clear, contentDescription = null)
     }
 
-    internal val lambda_18: @Composable RowScope.() -> Unit = {
+    internal val completeJobButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Complete Job")
     }
 
-    internal val lambda_19: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Cancel")
     }
 }

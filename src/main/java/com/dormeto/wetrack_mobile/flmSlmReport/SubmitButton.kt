@@ -16,6 +16,6 @@ internal fun flmSlmReportActivitySubmitButton(
             completeJobDialog.value = false
             loadingDialog.value = true
         },
-        content = ComposableSingletonsFlmSlmReportActivityKt.lambda_18
+        content = ComposableSingletonsFlmSlmReportActivityKt.completeJobButtonLabel
     )
 }

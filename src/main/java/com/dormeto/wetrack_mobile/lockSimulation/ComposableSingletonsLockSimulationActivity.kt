@@ -21,10 +21,10 @@ object ComposableSingletonsLockSimulationActivityKt {
     /**
      * Each val holds one lambda instance, and every read of it returns that same instance.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val lockMenuTitle: @Composable () -> Unit = {
         Text(text = "Lock Menu")
     }
-    internal val lambda2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "backIcon"
@@ -35,7 +35,7 @@ object ComposableSingletonsLockSimulationActivityKt {
      * Button's content. It places a 20 dp square cyan key icon, a 5 dp gap, then a white label in
      * one row.
      */
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    internal val openLockButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.VpnKey,
             contentDescription = "",
@@ -53,10 +53,10 @@ object ComposableSingletonsLockSimulationActivityKt {
         )
     }
     /**
-     * This has the same layout as lambda3 and only the label differs. Change both together to keep
-     * the two buttons matching.
+     * This has the same layout as openLockButtonContent and only the label differs. Change both
+     * together to keep the two buttons matching.
      */
-    internal val lambda4: @Composable RowScope.() -> Unit = {
+    internal val closeLockButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.VpnKey,
             contentDescription = "",
@@ -73,17 +73,17 @@ object ComposableSingletonsLockSimulationActivityKt {
             color = Color.White
         )
     }
-    internal val lambda5: @Composable () -> Unit = {
+    internal val kabaOpenQuestionLabel: @Composable () -> Unit = {
         Text(
             text = "Kaba Open Question",
             color = Color.White
         )
     }
     /**
-     * This shows the same 20 dp cyan icon as lambda10 but has no receiver, so it fits slots that
-     * take a plain composable.
+     * This shows the same 20 dp cyan icon as keyIconButtonContent but has no receiver, so it fits
+     * slots that take a plain composable.
      */
-    internal val lambda6: @Composable () -> Unit = {
+    internal val keyIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.VpnKey,
             contentDescription = "",
@@ -93,19 +93,19 @@ object ComposableSingletonsLockSimulationActivityKt {
             tint = Color.Cyan
         )
     }
-    internal val lambda7: @Composable RowScope.() -> Unit = {
+    internal val submitButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Submit",
             color = Color.White
         )
     }
-    internal val lambda8: @Composable () -> Unit = {
+    internal val kabaCloseQuestionLabel: @Composable () -> Unit = {
         Text(
             text = "Kaba Close Question",
             color = Color.White
         )
     }
-    internal val lambda9: @Composable () -> Unit = {
+    internal val illegalStanchionLabel: @Composable () -> Unit = {
         Text(
             text = "Illegal Stanchion",
             color = Color.White
@@ -114,7 +114,7 @@ object ComposableSingletonsLockSimulationActivityKt {
     /**
      * This shows the icon only, with no label. It still needs a Row-scoped caller.
      */
-    internal val lambda10: @Composable RowScope.() -> Unit = {
+    internal val keyIconButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.VpnKey,
             contentDescription = "",
@@ -124,7 +124,7 @@ object ComposableSingletonsLockSimulationActivityKt {
             tint = Color.Cyan
         )
     }
-    internal val lambda11: @Composable () -> Unit = {
+    internal val submitLabel: @Composable () -> Unit = {
         Text(text = "Submit")
     }
 }

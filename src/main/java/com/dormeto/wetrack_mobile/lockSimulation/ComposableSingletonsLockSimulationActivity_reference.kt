@@ -15,16 +15,16 @@ object ComposableSingletonsLockSimulationActivity_referenceKt {
     /**
      * Each val is one shared instance, returned unchanged on every read.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val lockMenuTitle: @Composable () -> Unit = {
         Text(text = "Lock Menu")
     }
-    internal val lambda2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "backIcon"
         )
     }
-    internal val lambda3: @Composable () -> Unit = {
+    internal val kabaOpenQuestionLabel: @Composable () -> Unit = {
         Text(
             text = "Kaba Open Question",
             color = Color.White
@@ -34,31 +34,31 @@ object ComposableSingletonsLockSimulationActivity_referenceKt {
      * The RowScope receiver means this can only be called from a Row-scoped slot, such as a
      * Button's content.
      */
-    internal val lambda4: @Composable RowScope.() -> Unit = {
+    internal val openLockSimulateButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "OPEN LOCK SIMULATE",
             color = Color.White
         )
     }
-    internal val lambda5: @Composable () -> Unit = {
+    internal val kabaCloseQuestionLabel: @Composable () -> Unit = {
         Text(
             text = "Kaba Close Question",
             color = Color.White
         )
     }
-    internal val lambda6: @Composable RowScope.() -> Unit = {
+    internal val closeLockSimulateButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "CLOSE LOCK SIMULATE",
             color = Color.White
         )
     }
     // Renders nothing.
-    internal val lambda7: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
     /**
      * This label is cyan, while the other labels here are white or use the default color.
      */
-    internal val lambda8: @Composable RowScope.() -> Unit = {
+    internal val closeButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "Close",
             color = Color.Cyan

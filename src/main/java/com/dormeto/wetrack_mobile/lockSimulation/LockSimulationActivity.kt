@@ -298,7 +298,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color(0xFF006FC7)
                     ),
-                    content = ComposableSingletonsLockSimulationActivityKt.lambda3
+                    content = ComposableSingletonsLockSimulationActivityKt.openLockButtonContent
                 )
                 Button(onClick = {
                     closeDialog.value=true
@@ -309,7 +309,7 @@ class LockSimulationActivity : ComponentActivity(), LockSimulationInterface.View
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color(0xFF006FC7)
                     ),
-                    content = ComposableSingletonsLockSimulationActivityKt.lambda4
+                    content = ComposableSingletonsLockSimulationActivityKt.closeLockButtonContent
                 )
             }
 

@@ -53,7 +53,7 @@ fun OpenLockDialogSurfaceContent(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ComposableSingletonsLockSimulationActivityKt.lambda5()
+            ComposableSingletonsLockSimulationActivityKt.kabaOpenQuestionLabel()
             Icon(
                 imageVector = Icons.Default.Close,
                 contentDescription = "",
@@ -75,7 +75,7 @@ fun OpenLockDialogSurfaceContent(
                     RoundedCornerShape(50)
                 ),
             textStyle = TextStyle(color = Color.White),
-            leadingIcon = ComposableSingletonsLockSimulationActivityKt.lambda6,
+            leadingIcon = ComposableSingletonsLockSimulationActivityKt.keyIcon,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = KeyboardDoneAction(focusManager)),
             singleLine = true,
@@ -96,7 +96,7 @@ fun OpenLockDialogSurfaceContent(
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 shape = RoundedCornerShape(50.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFF0D2E58)),
-                content = ComposableSingletonsLockSimulationActivityKt.lambda7
+                content = ComposableSingletonsLockSimulationActivityKt.submitButtonContent
             )
         }
     }

@@ -14,21 +14,21 @@ object ComposableSingletons {
    * Held as vals so the same lambda instances are reused on every recomposition instead of being
    * re-created.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val emailLabel: @Composable () -> Unit = {
       Text(
         text = "Email",
         color = Color.White,
       )
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val clearIcon: @Composable () -> Unit = {
       Icon(
         imageVector = Icons.Filled.Clear,
         contentDescription = "",
       )
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val passwordLabel: @Composable () -> Unit = {
       Text(
         text = "Password",
         color = Color.White,
@@ -39,7 +39,7 @@ object ComposableSingletons {
    * Unlike the others this takes a RowScope receiver, so it only fits content slots typed as
    * RowScope lambdas.
    */
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val logInButtonLabel: @Composable RowScope.() -> Unit = {
       Text(
         text = "Log In",
         color = Color.White,

@@ -74,8 +74,8 @@ class LoginActivity : ComponentActivity(), LoginInterface.View {
             OutlinedTextField(
                 value = email,
                 onValueChange = { email = it },
-                label = ComposableSingletons.lambda_1,
-                trailingIcon = { IconButton(onClick = { email = "" }, content = ComposableSingletons.lambda_2) },
+                label = ComposableSingletons.emailLabel,
+                trailingIcon = { IconButton(onClick = { email = "" }, content = ComposableSingletons.clearIcon) },
                 singleLine = true,
                 colors = fieldColors,
                 modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp)
@@ -83,7 +83,7 @@ class LoginActivity : ComponentActivity(), LoginInterface.View {
             OutlinedTextField(
                 value = password,
                 onValueChange = { password = it },
-                label = ComposableSingletons.lambda_3,
+                label = ComposableSingletons.passwordLabel,
                 visualTransformation = PasswordVisualTransformation(),
                 singleLine = true,
                 colors = fieldColors,
@@ -94,7 +94,7 @@ class LoginActivity : ComponentActivity(), LoginInterface.View {
                 modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
                 shape = RoundedCornerShape(16.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color(0xFF0D78A2)),
-                content = ComposableSingletons.lambda_4
+                content = ComposableSingletons.logInButtonLabel
             )
         }
     }

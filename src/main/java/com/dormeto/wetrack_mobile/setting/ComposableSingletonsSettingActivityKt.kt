@@ -20,14 +20,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-val lambda1: @Composable () -> Unit = {
+val settingTitle: @Composable () -> Unit = {
     Text(
         text = "Setting",
         color = Color.White
     )
 }
 
-val lambda2: @Composable () -> Unit = {
+val backIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = "Back",
@@ -38,7 +38,7 @@ val lambda2: @Composable () -> Unit = {
 /**
  * RowScope receivers let these fill button content slots, which lay out as rows.
  */
-val lambda3: @Composable RowScope.() -> Unit = {
+val logOutButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Log Out",
         color = Color.White
@@ -48,14 +48,14 @@ val lambda3: @Composable RowScope.() -> Unit = {
 /**
  * 0xFF00223D is ARGB with full alpha, so the colour is opaque.
  */
-val lambda4: @Composable RowScope.() -> Unit = {
+val noButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "NO",
         color = Color(0xFF00223D)
     )
 }
 
-val lambda5: @Composable RowScope.() -> Unit = {
+val yesButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "YES",
         color = Color.Cyan
@@ -65,7 +65,7 @@ val lambda5: @Composable RowScope.() -> Unit = {
 /**
  * Column fills the width so centring applies across the whole dialog.
  */
-val lambda6: @Composable () -> Unit = {
+val logOutDialogContent: @Composable () -> Unit = {
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
