@@ -190,7 +190,7 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
         }
     }
 
-    // The working report form, FlmSlmReportScreen2, with the state it is given. A non-empty
+    // The working report form, FlmSlmReportFormContent, with the state it is given. A non-empty
     // message opens its message dialog.
     @Composable
     fun FlmSlmReportForm(message: String = "") {
@@ -199,7 +199,7 @@ class FlmSlmReportActivity : ComponentActivity(), FlmSlmReportInterface.View
         Scaffold(
             topBar = { CustomTopAppBar(title = "Report", actionSettingsIcon = { finish() }) },
             content = { paddingValues ->
-                FlmSlmReportScreen2(
+                FlmSlmReportFormContent(
                     scrollState = rememberScrollState(),
                     showReportDialog = remember { mutableStateOf(false) },
                     messageDialog = remember { mutableStateOf(message.isNotEmpty()) },

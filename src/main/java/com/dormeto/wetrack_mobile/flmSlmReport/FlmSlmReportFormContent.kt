@@ -45,11 +45,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 
 /**
- * Renders the second report screen. Every field and dialog flag is a MutableState owned by the
+ * Renders the report form. Every field and dialog flag is a MutableState owned by the
  * caller, so writes here update the caller's state and recompose wherever it is read. The text in
  * `message` is a plain String fixed when this instance is built, not state.
  */
-class FlmSlmReportScreen2 (
+class FlmSlmReportFormContent (
     private val scrollState: ScrollState,
     private val showReportDialog: MutableState<Boolean>,
     private val messageDialog: MutableState<Boolean>,
@@ -77,7 +77,6 @@ class FlmSlmReportScreen2 (
     private val totalDenominationAmount: MutableState<String>,
     private val message: String
     ) {
-    // Screen 2
     @Composable
     operator fun invoke(content: PaddingValues) {
         // Background
