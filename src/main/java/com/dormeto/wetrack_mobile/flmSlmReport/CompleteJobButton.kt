@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
- * 功能：Complete Job 按钮函数类。
- * 中文备注：在打开 safe 报告弹窗中提交完整的 complete job payload。
+ * The Complete Job button: sends the whole complete-job payload from the open-safe report dialog.
  */
 internal class CompleteJobButton(
     private val loadingDialog: MutableState<Boolean>,

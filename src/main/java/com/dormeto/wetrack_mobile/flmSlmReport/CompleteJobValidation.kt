@@ -1,8 +1,8 @@
 package com.dormeto.wetrack_mobile.flmSlmReport
 
 /**
- * 功能：Complete Job 提交校验函数类。
- * 中文备注：统一校验 Error list、Remark、Serial number 与 T-Bag serial number，校验通过后决定显示报告弹窗还是确认弹窗。
+ * Checks the error list, remark, serial number and T-Bag serial number before a job is completed;
+ * when they pass, it opens either the report dialog or the confirmation dialog.
  */
 internal class CompleteJobValidation(
     private val resolveFieldError: androidx.compose.runtime.MutableState<String>,

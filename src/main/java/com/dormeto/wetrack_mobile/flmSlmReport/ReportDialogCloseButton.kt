@@ -6,8 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 /**
- * 功能：报告弹窗关闭按钮函数类。
- * 中文备注：关闭 FLM / SLM Report 弹窗而不提交。
+ * The report dialog's close button: closes the FLM / SLM report dialog without submitting.
  */
 private class ReportDialogCloseButton(
     private val showReportDialog: MutableState<Boolean>

@@ -9,8 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 /**
- * 功能：Serial number 清空按钮函数类。
- * 中文备注：仅在输入框有内容时显示删除图标。
+ * The serial number's clear button: the delete icon shows only while the field holds text.
  */
 private class SerialNumberClearButton(
     private val serialNumber: MutableState<String>

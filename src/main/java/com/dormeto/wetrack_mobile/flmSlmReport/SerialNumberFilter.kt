@@ -1,8 +1,7 @@
 package com.dormeto.wetrack_mobile.flmSlmReport
 
 /**
- * 功能：Serial number 过滤函数类。
- * 中文备注：只保留纯数字，并在用户输入后清除已有错误提示。
+ * The serial number's input filter: keeps only digits and clears a shown error once the user types.
  */
 internal class SerialNumberFilter(
     private val serialNumberFieldError: androidx.compose.runtime.MutableState<String>,
