@@ -17,11 +17,11 @@ class FlmSlmAlarmModel : FlmSlmAlarmInterface.Model {
         restApi.httpMethod = RestApi.HttpMethod.POST
         restApi.urlString = "api/wetrack_mobile/v1/alarm_flm_slm"
         val sharedPreferences = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
-        val getUserId = sharedPreferences.getString("user_id", "")
+        val userId = sharedPreferences.getString("user_id", "")
 
         restApi.parameterList = ArrayList<Pair<String, String>>().apply {
             add(Pair("flm_slm_id", flmSlmId))
-            add(Pair("user_id", getUserId.toString()))
+            add(Pair("user_id", userId.toString()))
             add(Pair("action", action))
         }
 

@@ -129,8 +129,8 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
         val jobInfo: SharedPreferences =
             appContext.getSharedPreferences("JobInfo", Context.MODE_PRIVATE)
 
-        val getFlmSlmListJson = jobInfo.getString("flmSlmCompleteArray", "")
-        val flmSlmListArray = JSONArray(getFlmSlmListJson)
+        val flmSlmListJson = jobInfo.getString("flmSlmCompleteArray", "")
+        val flmSlmListArray = JSONArray(flmSlmListJson)
         // Cleared first so a repeated callback rebuilds the list instead of appending the same
         // jobs twice.
         jobList.clear()
@@ -356,18 +356,18 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
 
     @Composable
     fun BottomBar() {
-        // value is a plain local set to 1 on every composition, so the second item is always drawn
-        // as selected. The assignments in onClick change nothing on screen.
-        var value = 1
+        // selectedIndex is a plain local set to 1 on every composition, so the second item is always
+        // drawn as selected. The assignments in onClick change nothing on screen.
+        var selectedIndex = 1
         BottomNavigation(
             elevation = 10.dp,
         ) {
             BottomNavigationItem(
-                selected = value == 0,
+                selected = selectedIndex == 0,
                 onClick = {
                     val intent = Intent(this@FlmSlmCompleteActivity, FlmSlmActivity::class.java)
                     startActivity(intent)
-                    value = 0
+                    selectedIndex = 0
                 },
                 icon = { FlmSlmCompleteIconHome() },
                 label = { FlmSlmCompleteTextHome() }
@@ -376,12 +376,12 @@ class FlmSlmCompleteActivity : ComponentActivity(), FlmSlmCompleteInterface.View
             // Starts a new instance of this same activity, which runs onCreate again and asks the
             // presenter for the list again.
             BottomNavigationItem(
-                selected = value == 1,
+                selected = selectedIndex == 1,
                 onClick = {
                     val intent =
                         Intent(this@FlmSlmCompleteActivity, FlmSlmCompleteActivity::class.java)
                     startActivity(intent)
-                    value = 1
+                    selectedIndex = 1
                 },
                 icon = { FlmSlmCompleteIconTaskAlt() },
                 label = { FlmSlmCompleteTextComplete() }

@@ -15,10 +15,10 @@ class FlmSlmCompleteModel : FlmSlmCompleteInterface.Model {
         restApi.httpMethod = RestApi.HttpMethod.POST
         restApi.urlString = "api/wetrack_mobile/v1/list_complete_job"
         val sharedPreferences = appContext.getSharedPreferences("LoginInfo", Context.MODE_PRIVATE)
-        val getUserId = sharedPreferences.getString("user_id", "")
+        val userId = sharedPreferences.getString("user_id", "")
 
         restApi.parameterList = ArrayList<Pair<String, String>>().apply {
-            add(Pair("user_id", getUserId.toString()))
+            add(Pair("user_id", userId.toString()))
         }
 
         restApi.requestInfo { result, serverData ->

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 class ButtonMessageContent (private val buttonMessage: Ref.ObjectRef<String>): @Composable (RowScope) -> Unit{
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         Text(text = buttonMessage.element, color = Color.White, textAlign = TextAlign.Center)
     }
 

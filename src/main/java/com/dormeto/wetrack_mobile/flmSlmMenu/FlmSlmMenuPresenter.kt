@@ -20,12 +20,12 @@ class FlmSlmMenuPresenter(private val flmSlmMenuInterfaceView: FlmSlmMenuInterfa
 
     override fun updateTransitStatus(jobId: String, userId: String, pickTime: String) {
         // On success the view gets only the data object; on failure it gets the error text.
-        flmSlmMenuModel.updateTransitStatusUsingAPI(jobId, userId, pickTime){ wasSuccessful, errorOrType, jsonObject ->
+        flmSlmMenuModel.updateTransitStatusUsingAPI(jobId, userId, pickTime){ wasSuccessful, errorMessage, jsonObject ->
             if (wasSuccessful){
                 flmSlmMenuInterfaceView.onUpdateTransitStatus(jsonObject)
             }else{
                 // error
-                flmSlmMenuInterfaceView.onUpdateTransitStatusError(errorOrType)
+                flmSlmMenuInterfaceView.onUpdateTransitStatusError(errorMessage)
             }
         }
 
@@ -37,11 +37,11 @@ class FlmSlmMenuPresenter(private val flmSlmMenuInterfaceView: FlmSlmMenuInterfa
 
     override fun completeJob(flmSlmId: String, userId: String) {
         // No payload here; the view is only told of completion.
-        flmSlmMenuModel.completeJobUsingAPI(flmSlmId, userId){ wasSuccessful, errorOrType, ->
+        flmSlmMenuModel.completeJobUsingAPI(flmSlmId, userId){ wasSuccessful, errorMessage, ->
             if (wasSuccessful){
                 flmSlmMenuInterfaceView.onCompleteJob()
             }else{
-                flmSlmMenuInterfaceView.onCompleteJobError(errorOrType)
+                flmSlmMenuInterfaceView.onCompleteJobError(errorMessage)
             }
         }
     }

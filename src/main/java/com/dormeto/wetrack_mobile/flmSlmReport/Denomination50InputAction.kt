@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * Keeps only digits; unlike the serial input, no error state is cleared.
  */
 internal fun flmSlmReportActivityDenomination50InputAction(denomination50: MutableState<String>): (String) -> Unit = {
-    denomination50.value = it.filter { it2 -> Character.isDigit(it2) }
+    denomination50.value = it.filter { char -> Character.isDigit(char) }
 }

@@ -13,5 +13,5 @@ internal fun flmSlmReportActivityTBagSerialInputAction(
         // Any edit clears a shown error.
         tBagSerialNumberFieldError.value = ""
     }
-    tBagSerialNumber.value = it.filter { it2 -> Character.isDigit(it2) }
+    tBagSerialNumber.value = it.filter { char -> Character.isDigit(char) }
 }

@@ -64,14 +64,14 @@ class JobMenuActivity : ComponentActivity(), JobMenuInterface.View {
         // A missing "user_id" gives an empty id. That id is passed unchecked to completeJob.
         userId = sharedPref.getString("user_id", "").toString()
         jobMenuPresenter = JobMenuPresenter(this)
-        val b = intent.extras
-        var value = ""
-        if (b != null) {
-            value = b.getString("job") ?: ""
+        val bundle = intent.extras
+        var jobString = ""
+        if (bundle != null) {
+            jobString = bundle.getString("job") ?: ""
         }
         // The activity requires a "job" extra holding JSON object text. If the extra is missing,
         // the empty fallback makes the JSONObject constructor throw, and onCreate fails.
-        job = JSONObject(value)
+        job = JSONObject(jobString)
     }
 
     override fun onProcessToAlarm(job: JSONObject) {
@@ -79,11 +79,11 @@ class JobMenuActivity : ComponentActivity(), JobMenuInterface.View {
         // start always happens on the main thread.
         runOnUiThread {
             val alarmIntent = Intent(this, AlarmActivity::class.java)
-            val b = Bundle()
+            val bundle = Bundle()
             // The job is passed on as JSON text under the same "job" key this activity reads. That
             // lets AlarmActivity receive it in the same form.
-            b.putString("job", job.toString())
-            alarmIntent.putExtras(b)
+            bundle.putString("job", job.toString())
+            alarmIntent.putExtras(bundle)
             startActivity(alarmIntent)
         }
     }
@@ -91,9 +91,9 @@ class JobMenuActivity : ComponentActivity(), JobMenuInterface.View {
     override fun onProcessToLock(job: JSONObject) {
         runOnUiThread {
             val lockIntent = Intent(this, LockActivity::class.java)
-            val b = Bundle()
-            b.putString("job", job.toString())
-            lockIntent.putExtras(b)
+            val bundle = Bundle()
+            bundle.putString("job", job.toString())
+            lockIntent.putExtras(bundle)
             startActivity(lockIntent)
         }
     }
@@ -336,10 +336,10 @@ class JobMenuActivity : ComponentActivity(), JobMenuInterface.View {
     fun LoadingScreen() {
         // This state starts true and nothing here sets it false, so the dialog shows for as long
         // as LoadingScreen is composed.
-        val confirmationBoolean = remember {
+        val showLoadingDialog = remember {
             mutableStateOf(true)
         }
-        if(confirmationBoolean.value) {
+        if(showLoadingDialog.value) {
             // Back press and outside taps reach onDismissRequest, but the handler is empty, so the
             // spinner cannot be dismissed by the user.
             Dialog(

@@ -7,14 +7,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
-class RestClientPost(Url: String, requestBody: RequestBody) :
+class RestClientPost(url: String, requestBody: RequestBody) :
     OkHttpClient() {
 
     var request: Request
 
     init {
-        // No separator is inserted, so Url must fit directly after BASE_URL.
-        val inputUrl = "${Constants.BASE_URL}$Url"
+        // No separator is inserted, so url must fit directly after BASE_URL.
+        val inputUrl = "${Constants.BASE_URL}$url"
         Log.i("TEST", "Url is $inputUrl")
 
         val credential = Credentials.basic(
